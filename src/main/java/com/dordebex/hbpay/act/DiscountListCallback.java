@@ -1,0 +1,53 @@
+package com.dordebex.hbpay.act;
+
+import android.widget.Toast;
+
+import com.dordebex.hbpay.ResponseCallback;
+import com.dordebex.hbpay.adapter.DiscountAdapter;
+import com.dordebex.hbpay.vo.DiscountVo;
+import com.dordebex.hbpay.vo.ResponseErrorVo;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fills the discount list from a list of DiscountVo, scrolls to the end and advances the page
+ * counter.
+ */
+final class DiscountListCallback implements ResponseCallback {
+    final DiscountActivity activity;
+
+    DiscountListCallback(DiscountActivity comp) {
+        super();
+        activity = comp;
+    }
+
+    @Override
+    public final void onError(ResponseErrorVo response) {
+        // The value 8 is View.GONE, so the loading view is hidden whether the request succeeds or
+        // fails.
+        activity.loadingView.setVisibility(8);
+        Toast.makeText(activity, response.getRespInfo(), 0).show();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List list = (List)obj;
+        activity.loadingView.setVisibility(8);
+        activity.listView.setVisibility(0);
+        // A new adapter is built on each success, so only this reply's items are shown.
+        activity.discountAdapter = new DiscountAdapter(activity, activity.listView);
+        activity.discountAdapter.clearItems();
+        DiscountVo discountVo;
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); activity.discountAdapter.addItem(discountVo)) {
+            discountVo = (DiscountVo)iterator.next();
+        }
+
+        activity.listView.setAdapter(activity.discountAdapter);
+        // Scrolling to the last row gives -1 on an empty list.
+        activity.listView.setSelection(-1 + activity.listView.getCount());
+        // The page number advances only on success, so a failed load asks for the same page again.
+        activity.pageNumber = 1 + activity.pageNumber;
+    }
+
+}

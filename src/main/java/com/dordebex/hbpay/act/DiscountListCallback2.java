@@ -1,0 +1,63 @@
+package com.dordebex.hbpay.act;
+
+import android.os.Message;
+import android.widget.Toast;
+
+import com.dordebex.hbpay.ResponseCallback;
+import com.dordebex.hbpay.vo.DiscountVo;
+import com.dordebex.hbpay.vo.ResponseErrorVo;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Appends one page of discounts and keeps the list position.
+ */
+final class DiscountListCallback2
+  implements ResponseCallback
+{
+  final DiscountActivity activity;
+
+  DiscountListCallback2(DiscountActivity paramDiscountActivity)
+  {
+    this.activity = paramDiscountActivity;
+  }
+
+  public final void onError(ResponseErrorVo paramResponseErrorVo)
+  {
+    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), 0).show();
+  }
+
+  public final void onSuccess(Object paramObject)
+  {
+    List<DiscountVo> localList = (List<DiscountVo>)paramObject;
+    Iterator localIterator = localList.iterator();
+    while (localIterator.hasNext()) {
+      DiscountVo localDiscountVo = (DiscountVo)localIterator.next();
+      this.activity.adapter.add(localDiscountVo);
+    }
+
+      // Setting the adapter again resets the scroll position, so a selection is set next.
+      this.activity.listView.setAdapter(this.activity.adapter);
+    // keep the first item of the newly loaded page in view
+    if (this.activity.listView.getCount() % this.activity.pageSize == 0)
+    {
+      this.activity.listView.setSelection(this.activity.pageSize - 1);
+    }
+    else {
+      this.activity.listView.setSelection(-1 + this.activity.listView.getCount() % this.activity.pageSize);
+    }
+
+    DiscountActivity localDiscountActivity = this.activity;
+    int i = 1 + this.activity.pageIndex;
+    localDiscountActivity.pageIndex = i;
+    Message localMessage = new Message();
+
+    localMessage.what = 0;
+    int j = localList.size();
+
+    // arg1 carries how many items this page returned.
+    localMessage.arg1 = j;
+    this.activity.handler.sendMessage(localMessage);
+  }
+}

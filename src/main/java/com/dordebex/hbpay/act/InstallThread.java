@@ -1,0 +1,24 @@
+package com.dordebex.hbpay.act;
+
+import com.dordebex.hbpay.util.ThreadRegistry;
+
+final class InstallThread extends Thread {
+	final DownloadClickListener owner;
+
+	InstallThread(DownloadClickListener aowner) {
+		owner = aowner;
+	}
+
+	@Override
+	public final void run() {
+		ThreadRegistry.register(this);
+		try {
+			owner.owner.activity.installGame();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+
+			ThreadRegistry.unregister(this);
+		}
+	}
+}

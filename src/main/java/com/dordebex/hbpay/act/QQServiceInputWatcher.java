@@ -1,0 +1,44 @@
+package com.dordebex.hbpay.act;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.dordebex.hbpay.util.CommonUtils;
+
+/**
+ * Shows the clear button only while the QQ number field holds text after decoding and trimming,
+ * and rechecks whether the confirm button can be used.
+ */
+final class QQServiceInputWatcher implements TextWatcher {
+	final QQServiceActivity activity;
+
+	QQServiceInputWatcher(QQServiceActivity qqServiceActivity) {
+		this.activity=qqServiceActivity;
+	}
+	
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// The text is read from the input field, not from the s argument.
+		if (CommonUtils.decodeUrlTrimmed(activity.qqNumberInput.getText().toString()).equals(""))
+		{
+			activity.clearButton.setVisibility(View.INVISIBLE);
+		}
+		else
+		{
+			activity.clearButton.setVisibility(View.VISIBLE);
+		}				
+		activity.refreshConfirmState();
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+
+	}
+
+}

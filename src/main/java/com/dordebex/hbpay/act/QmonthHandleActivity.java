@@ -1,0 +1,259 @@
+package com.dordebex.hbpay.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.ShareActivity;
+import com.dordebex.hbpay.model.MessageObject;
+import com.dordebex.hbpay.util.ActivityHolder;
+import com.dordebex.hbpay.util.CommonUtils;
+import com.dordebex.hbpay.util.PrefsUtil;
+import com.dordebex.hbpay.vo.RequestConfig;
+import com.dordebex.hbpay.widget.DelEditText;
+import com.dordebex.hbpay.widget.TitleDialogBuilder;
+import com.dordebex.hbpay.response.GenericResponseParser;
+import com.dordebex.hbpay.parser.ResultResponseParser;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Subscription flow: request an SMS code, confirm in a dialog, then submit the order with the
+ * product, target number and amount.
+ */
+public class QmonthHandleActivity extends ShareActivity implements View.OnClickListener {
+	private Button confirmButton, closeButton;
+	private TextView phoneText, qqText, priceText, moneyText;
+	
+
+	
+	LinearLayout  getCodeLayout;
+	TextView tipOne,tipTwo,tipThree,tipFour,getCodeText;
+	DelEditText codeInput;
+	
+	
+	
+	String qqNumber;
+	String qqPrice;
+	String payMoney;
+	String phoneNumber;
+	String productId;
+	String orderId;
+	
+	Handler handler;
+	
+	public QmonthHandleActivity() {
+		super();
+		// Created in the constructor, so the handler exists before onCreate runs.
+		handler= new HandleCountdownHandler(this);
+		
+		
+	}
+
+	// 校验输入的短信验证码并提交服务器验证
+	static void checkSmsCode(QmonthHandleActivity activity) {
+		// The code must be exactly six characters after decoding and trimming. Empty or
+		// wrong-length input only shows a toast and sends nothing.
+		String code=CommonUtils.decodeUrlTrimmed(activity.codeInput.getText().toString());
+		if(code.equals("")){
+			activity.showToast("error", "请输入六位短信验证码！");
+		}else if(code.length()!=6){
+			activity.showToast("error", "短信验证码必须为六位！");
+		}else{
+			HashMap<String, String> postData = new HashMap<String, String>();
+			postData.put("PhoneNumber", activity.phoneNumber);
+			postData.put("SmsValiCode", code);
+			// The verification request carries the full order details with the code, using fixed
+			// SPID "003" and PayMethodId "1".
+			postData.put("ProductId", activity.productId);
+			postData.put("TargetNumber", activity.qqNumber);
+			postData.put("PayMoney", activity.payMoney);
+			postData.put("SPID", "003");
+			postData.put("PayMethodId", "1");
+			activity.sendRequest(new RequestConfig(2131099895, activity, postData, new ResultResponseParser()),
+					new HandleVerifyCallback(activity), true);
+		}
+	}
+
+	// 提交包月订单
+	static void submitHandle(QmonthHandleActivity activity) {
+		// Same fields as the verification request plus OrderId; the fixed SPID and PayMethodId
+		// must stay identical between the two.
+		HashMap<String, String> postData = new HashMap<String, String>();
+		postData.put("PhoneNumber", activity.phoneNumber);
+		postData.put("ProductId", activity.productId);
+		postData.put("TargetNumber", activity.qqNumber);
+		postData.put("PayMoney", activity.payMoney);
+		postData.put("SPID", "003");
+		postData.put("OrderId", activity.orderId);
+		postData.put("PayMethodId", "1");
+		activity.sendRequest(new RequestConfig(2131099896, activity, postData, new ResultResponseParser()),
+				new HandleSubmitCallback(activity), true);
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Finishes directly instead of using the default back handling.
+		finish();
+	}
+	
+	@Override
+	public final void onSmsReceived(List<MessageObject> messages) {
+		// A null address or content is treated as empty, so the comparisons never throw. The loop
+		// stops at the first matching message, so later messages cannot overwrite the filled code.
+		for(MessageObject itemSms :messages){
+			String address = itemSms.getAddress();
+			String content = itemSms.getContent();
+			String provider = address == null ? "" : address.trim();
+			String smsContent = content == null ? "" : content.trim();
+			
+			if(provider.equalsIgnoreCase("1060000000")){
+				// Captures the first run of digits after the verification word; for example,
+				// "...验证码：123456。" yields 123456. Length is checked only on confirm.
+				String regx="^168充值宝.*取消.*验证码\\D*(\\d+)\\D*.*$";
+				Pattern p = Pattern.compile(regx);
+				Matcher m = p.matcher(smsContent);
+				
+				if (m.find()) {
+	                String smsCode = m.group(1).trim();
+	                codeInput.setText(smsCode);
+	                break;
+	            }
+			}
+			
+		}
+		
+	}
+
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.btnLeft:
+			this.finish();
+			break;
+		case R.id.btnConfirm:
+			
+			// Repeats the checks in checkSmsCode, so invalid input never opens the confirmation
+			// dialog.
+			String code=CommonUtils.decodeUrlTrimmed(codeInput.getText().toString());
+			if(code.equals("")){
+				showToast("error", "请输入六位短信验证码！");
+				break;
+			}
+			if(code.length()!=6){
+				showToast("error", "短信验证码必须为六位！");
+				break;
+			}
+			TitleDialogBuilder dialogBuilder = new TitleDialogBuilder(QmonthHandleActivity.this);
+			dialogBuilder.build().setTitle("确定提交包月").setMessage("您确定对QQ号码为"+qqNumber+"进行包月提交?").disableCancel()
+			.setConfirmButton("确认", new HandleClickListener(QmonthHandleActivity.this))
+			.setCancelButton("取消", new EmptyHandleClickListener(QmonthHandleActivity.this)).show();
+			break;
+
+		case R.id.getCodeLayout:
+			// Clicks are ignored while the layout is disabled.
+			if(getCodeLayout.isEnabled()){
+				
+				HashMap<String, String> postData = new HashMap<String, String>();
+				postData.put("PhoneNumber", phoneNumber);
+				// The message type "pay" requests a code for subscribing; the cancel screen sends
+				// "cancelQQPerMonth" to the same request id.
+				postData.put("MessageType", "pay");
+				RequestConfig requestConfig = new RequestConfig(2131099889,this, postData, new GenericResponseParser());
+				
+				showProgressDialog("发送中...");
+				// false keeps sendRequest from adding its loading dialog, because the progress
+				// dialog above is already showing.
+				sendRequest(requestConfig, new HandleCodeRequestCallback(this),false);
+			}
+			
+			break;
+		}
+	}
+	
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public void onDestroy(){
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addActivity(this);
+		setContentView(R.layout.qmonth_handle_activity);
+		ActivityHolder.setActivity(this);
+		setCustomTitle(true);
+
+		// 初始化标题栏控件
+		if (isCustomTitle()) {
+			initLeftButton();
+			setLeftButtonVisibility(0);
+			initTitle();
+			setTitleText("Q币包月");
+			initRightButton();
+			setRightButtonImage(R.drawable.v9_back_icon_change);
+		}
+		setShareButtonVisible(false);
+		
+
+		confirmButton=(Button)findViewById(R.id.btnConfirm);
+		closeButton=(Button)findViewById(R.id.btnLeft);
+		
+		phoneText=(TextView)findViewById(R.id.phoneText);
+		qqText=(TextView)findViewById(R.id.qqText);
+		priceText=(TextView)findViewById(R.id.priceText);
+		moneyText=(TextView)findViewById(R.id.moneyText);
+		
+		getCodeLayout = (LinearLayout) findViewById(R.id.getCodeLayout);
+		tipOne=(TextView)findViewById(R.id.tvTipOne);
+		tipTwo=(TextView)findViewById(R.id.tvTipTwo);
+		tipThree=(TextView)findViewById(R.id.tvTipThree);
+		tipFour=(TextView)findViewById(R.id.tvTipFour);
+		codeInput = (DelEditText) findViewById(R.id.codeInput);
+		getCodeText = (TextView) findViewById(R.id.tvGetCode);
+
+		confirmButton.setOnClickListener(this);
+		closeButton.setOnClickListener(this);
+		getCodeLayout.setOnClickListener(this);
+		
+		Intent intent=getIntent();
+		// Extras are decoded and trimmed; the product id is read from the "objID" extra.
+		qqNumber=CommonUtils.decodeUrlTrimmed(intent.getStringExtra("qqNumber"));
+		qqPrice=CommonUtils.decodeUrlTrimmed(intent.getStringExtra("qqPrice"));
+		payMoney=CommonUtils.decodeUrlTrimmed(intent.getStringExtra("payMoney"));
+		productId=CommonUtils.decodeUrlTrimmed(intent.getStringExtra("objID"));
+		phoneNumber=PrefsUtil.getPref(this, "loginName");
+		
+		phoneText.setText(phoneNumber);
+		moneyText.setText(payMoney);
+		qqText.setText(qqNumber);
+		priceText.setText(qqPrice);
+		
+		
+		tipOne.setVisibility(View.GONE);
+		tipThree.setVisibility(View.GONE);
+		tipFour.setVisibility(View.GONE);
+		tipTwo.setVisibility(View.GONE);
+		getCodeText.setVisibility(View.VISIBLE);
+		getCodeText.setText("点击获取短信验证码");
+		
+		// Registered last, after codeInput is bound, because onSmsReceived writes into it.
+		registerSmsObserver();
+	}
+
+}

@@ -1,0 +1,111 @@
+package com.dordebex.hbpay.act;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dordebex.hbpay.core.RecordItem;
+
+/**
+ * List adapter over the activity's records list; each row shows one record with an icon chosen by
+ * type code and status.
+ */
+public final class RecordAdapter extends BaseAdapter
+{
+  final RecordActivity activity;
+
+  public RecordAdapter(RecordActivity paramRecordActivity) {
+    this.activity = paramRecordActivity;
+  }
+
+  public final int getCount()
+  {
+    return this.activity.records.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.activity.records.get(paramInt);
+  }
+
+  /**
+   * The position doubles as the id, so ids are not stable if the list is reordered.
+   */
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    RecordViewHolder2 localRecordViewHolder;
+    // A new row is inflated only when there is no recycled view; its child views are looked up
+    // once and cached in the holder set as the tag.
+    if (paramView == null)
+    {
+      localRecordViewHolder = new RecordViewHolder2(this.activity);
+      paramView = View.inflate(this.activity.getApplicationContext(), 2130903165, null);
+      localRecordViewHolder.icon = ((ImageView)paramView.findViewById(2131362315));
+      localRecordViewHolder.name = ((TextView)paramView.findViewById(2131362316));
+      localRecordViewHolder.account = ((TextView)paramView.findViewById(2131362319));
+      localRecordViewHolder.status = ((TextView)paramView.findViewById(2131362318));
+      localRecordViewHolder.unitPrice = ((TextView)paramView.findViewById(2131362317));
+      localRecordViewHolder.amount = ((TextView)paramView.findViewById(2131362320));
+      localRecordViewHolder.label = ((TextView)paramView.findViewById(2131362252));
+      localRecordViewHolder.noteLayout = ((LinearLayout)paramView.findViewById(2131362242));
+
+      paramView.setTag(localRecordViewHolder);
+    }else{
+    	localRecordViewHolder = (RecordViewHolder2)paramView.getTag();
+    }
+    RecordItem localRecord = (RecordItem)this.activity.records.get(paramInt);
+    String str1 = localRecord.getTypeCode();
+    String str2 = localRecord.getStatus();
+    // The note area is hidden first because recycled rows may still show it from an earlier type
+    // "104" record.
+    localRecordViewHolder.noteLayout.setVisibility(View.GONE);
+    // the type code picks the icon; status "0" means the record succeeded
+    if(str1.equals("100")){
+      if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837956);
+      else          localRecordViewHolder.icon.setImageResource(2130837957);
+    }else if(str1.equals("101")){
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130838051);
+        else          localRecordViewHolder.icon.setImageResource(2130838052);
+    }else if(str1.equals("102")){
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130838045);
+        else          localRecordViewHolder.icon.setImageResource(2130838046);
+    }else if(str1.equals("103")){
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837949);
+        else          localRecordViewHolder.icon.setImageResource(2130837950);
+    }else if(str1.equals("104")){
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837952);
+        else          localRecordViewHolder.icon.setImageResource(2130837953);
+        localRecordViewHolder.noteLayout.setVisibility(View.VISIBLE);
+        // The note text is looked up here rather than cached at inflation, so it is fetched on
+        // every bind of a "104" row.
+        localRecordViewHolder.noteText = ((TextView)paramView.findViewById(2131362321));
+        localRecordViewHolder.noteText.setText(localRecord.getNote());
+    }else if(str1.equals("105")){
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837624);
+        else          localRecordViewHolder.icon.setImageResource(2130837625);
+    }else if(str1.equals("106")){
+      if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837547);
+      else          localRecordViewHolder.icon.setImageResource(2130837548);
+    }
+    // The label is shown with a trailing colon, e.g. "Price" becomes "Price:".
+    localRecordViewHolder.label.setText(new StringBuilder(String.valueOf(localRecord.getLabel())).append(":").toString());
+    localRecordViewHolder.name.setText(localRecord.getName());
+    localRecordViewHolder.unitPrice.setText(new StringBuilder(String.valueOf(localRecord.getUnitPrice())).toString());
+    // Any status other than "0", including an empty one, is shown as failure.
+    if (str2.equals("0"))
+    	localRecordViewHolder.status.setText("成功");
+    else
+    	localRecordViewHolder.status.setText("失败");
+    localRecordViewHolder.account.setText(localRecord.getAccount());
+    localRecordViewHolder.amount.setText(new StringBuilder(String.valueOf(localRecord.getAmount())).toString());
+    return paramView;
+  }
+}

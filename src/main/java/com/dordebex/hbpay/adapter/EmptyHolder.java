@@ -1,0 +1,7 @@
+package com.dordebex.hbpay.adapter;
+
+/**
+ * Holder type with no fields.
+ */
+final class EmptyHolder {
+}

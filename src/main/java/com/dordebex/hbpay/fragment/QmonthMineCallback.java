@@ -1,0 +1,56 @@
+package com.dordebex.hbpay.fragment;
+
+import android.widget.Toast;
+
+import com.dordebex.hbpay.act.ResultCallback2;
+import com.dordebex.hbpay.util.CommonUtils;
+import com.dordebex.hbpay.vo.QMonthVo;
+import com.dordebex.hbpay.vo.ResponseErrorVo;
+
+final class QmonthMineCallback
+        implements ResultCallback2
+{
+
+    QmonthMineCallback(QmonthMineFragment qmonthminefragment)
+    {
+        super();
+        fragment = qmonthminefragment;
+    }
+
+    @Override
+    public final void onError(ResponseErrorVo responseerrorvo)
+    {
+        // On error the logged-out layout shows the server message both inline and as a toast, and
+        // the cancel button is removed.
+        fragment.loggedOutLayout.setVisibility(0);
+        fragment.loggedInLayout.setVisibility(8);
+        fragment.loginTipView.setText(responseerrorvo.getRespInfo());
+        fragment.cancelButton.setVisibility(8);
+        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), 0).show();
+    }
+
+    @Override
+    public final void onSuccess(Object obj)
+    {
+        QMonthVo qmonthvo = (QMonthVo)obj;
+        fragment.loggedOutLayout.setVisibility(8);
+        fragment.loggedInLayout.setVisibility(0);
+        // The number shown is the fragment's loginName, not a field from the response.
+        fragment.qqNumberView.setText(CommonUtils.decodeUrlTrimmed(fragment.loginName));
+        fragment.priceView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getTargetNumber()));
+        fragment.payTimeView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getCost()));
+        fragment.nextPayView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getPayMoney()));
+        fragment.stateView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getNowStatus()));
+        fragment.endTimeView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getThisMonth()));
+        fragment.tipView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getApplyTime()));
+        fragment.qqLabelView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getCancelTime()));
+        // The cancel button is shown by default and then hidden again below if the decoded status
+        // equals the cancelled-status text.
+        fragment.cancelButton.setVisibility(0);
+        fragment.cancelButton.setText("\u53D6\u6D88\u5305\u6708");
+        if(CommonUtils.decodeUrlTrimmed(qmonthvo.getNowStatus()).equalsIgnoreCase("\u5DF2\u53D6\u6D88"))
+            fragment.cancelButton.setVisibility(4);
+    }
+
+    final QmonthMineFragment fragment;
+}

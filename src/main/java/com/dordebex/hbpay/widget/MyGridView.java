@@ -1,0 +1,30 @@
+package com.dordebex.hbpay.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * Grid that reports its full content height, so it can sit inside a scrolling parent without its
+ * own scrolling.
+ */
+public class MyGridView extends GridView
+{
+    public MyGridView(Context context, AttributeSet attrs) 
+    {
+        super(context, attrs);
+    }
+
+    public MyGridView(Context context, AttributeSet attrs, int def) 
+    {
+        super(context, attrs, def);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) 
+    {
+        // 高度以固定的极大值精确测量
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

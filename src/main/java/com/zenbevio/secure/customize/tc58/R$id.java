@@ -1,0 +1,215 @@
+package com.zenbevio.secure.customize.tc58;
+
+/**
+ * View ID constants, compared against View.getId() and passed to findViewById. A view carries
+ * these numbers only if its layout was built from the same resource table, so a mismatched value
+ * makes lookups return null.
+ */
+public final class R$id {
+    public static final int bank_code = 2131362077;
+    public static final int bank_code_suspend = 2131362078;
+    public static final int bank_formtitle_layout = 2131362196;
+    public static final int bank_logo = 2131362076;
+    public static final int btn_commu_book = 2131362355;
+    public static final int consume_list = 2131362389;
+    public static final int ic_recharge_type = 2131362386;
+    public static final int id_tv_loadingmsg = 2131362207;
+    public static final int input_phonenumb = 2131362354;
+    public static final int item_layout = 2131362075;
+    public static final int lay_backg_phonenumb = 2131362323;
+    /**
+     * The lay_, price_ and pay_ IDs for the same amount are separate views; the number in each
+     * name is part of the name only and has no arithmetic link to the ID.
+     */
+    public static final int lay_mony10 = 2131362357;
+    public static final int lay_mony100 = 2131362369;
+    public static final int lay_mony20 = 2131362360;
+    public static final int lay_mony200 = 2131362372;
+    public static final int lay_mony30 = 2131362363;
+    public static final int lay_mony50 = 2131362366;
+    public static final int list_divider = 2131362080;
+    public static final int ll_add_othercard_btn = 2131362098;
+    public static final int ll_addcard_layout = 2131362097;
+    public static final int ll_agreement_cb = 2131362171;
+    public static final int ll_agreement_no = 2131362090;
+    public static final int ll_agreement_tv = 2131362172;
+    public static final int ll_alert_dialog_title = 2131362071;
+    public static final int ll_authcardid_tip = 2131362167;
+    public static final int ll_backtrader_btn = 2131362180;
+    public static final int ll_bank_icon = 2131362085;
+    public static final int ll_bank_list = 2131362096;
+    public static final int ll_bank_list_layout = 2131362095;
+    public static final int ll_bank_list_view = 2131362083;
+    public static final int ll_bank_list_view_container = 2131362081;
+    public static final int ll_bank_name = 2131362086;
+    public static final int ll_banklist_footer = 2131362099;
+    public static final int ll_banklist_title = 2131362082;
+    public static final int ll_banklist_tope_title = 2131362093;
+    public static final int ll_bind_phone = 2131362089;
+    public static final int ll_button1 = 2131362145;
+    public static final int ll_button2 = 2131362074;
+    public static final int ll_button_cancel = 2131362084;
+    public static final int ll_call_btn = 2131362179;
+    public static final int ll_cancelpay_btn = 2131362173;
+    public static final int ll_card_no = 2131362091;
+    public static final int ll_card_tab_rg = 2131362197;
+    public static final int ll_card_type = 2131362087;
+    public static final int ll_charge_money = 2131362181;
+    public static final int ll_charge_money_tx = 2131362163;
+    public static final int ll_charge_title = 2131362162;
+    public static final int ll_confirm_button1 = 2131362108;
+    public static final int ll_confirm_button2 = 2131362109;
+    public static final int ll_confirm_cb = 2131362106;
+    public static final int ll_confirm_dialog_title = 2131362103;
+    public static final int ll_confirm_dialog_title_bar = 2131362102;
+    public static final int ll_confirm_divider_top = 2131362104;
+    public static final int ll_confirm_message = 2131362105;
+    public static final int ll_confirm_parentPanel = 2131362101;
+    public static final int ll_confirm_remember_cb = 2131362107;
+    public static final int ll_continue_pay_btn = 2131362183;
+    public static final int ll_created = 2131362184;
+    public static final int ll_credit_card_rbtn = 2131362198;
+    public static final int ll_credit_end_date_value = 2131362116;
+    public static final int ll_credit_et_bankcard_no = 2131362112;
+    public static final int ll_credit_et_bind_phone = 2131362114;
+    public static final int ll_credit_et_cvv2_code = 2131362117;
+    public static final int ll_credit_et_id_card = 2131362113;
+    public static final int ll_credit_et_validate = 2131362115;
+    public static final int ll_credit_intro_tx = 2131362119;
+    public static final int ll_creditcard_backup_cb = 2131362118;
+    public static final int ll_creditcard_info_layout = 2131362110;
+    public static final int ll_custom = 2131362129;
+    public static final int ll_custom_alertTitle = 2131362124;
+    public static final int ll_custom_button1 = 2131362131;
+    public static final int ll_custom_buttonPanel = 2131362130;
+    public static final int ll_custom_contentPanel = 2131362125;
+    public static final int ll_custom_customPanel = 2131362128;
+    public static final int ll_custom_message = 2131362127;
+    public static final int ll_custom_scrollView = 2131362126;
+    public static final int ll_custom_title_template = 2131362123;
+    public static final int ll_custom_topPanel = 2131362122;
+    public static final int ll_datePicker = 2131362136;
+    public static final int ll_day = 2131362134;
+    public static final int ll_debit_card_rbtn = 2131362199;
+    public static final int ll_debit_et_bankcard_no = 2131362139;
+    public static final int ll_debit_et_bind_phone = 2131362141;
+    public static final int ll_debit_et_id_card = 2131362140;
+    public static final int ll_debit_intro_tx = 2131362143;
+    public static final int ll_debitcard_backup_cb = 2131362142;
+    public static final int ll_debitcard_info_layout = 2131362137;
+    public static final int ll_decrement = 2131362159;
+    public static final int ll_dialog_title_bar = 2131362070;
+    public static final int ll_divider_top = 2131362072;
+    public static final int ll_dont_setting_btn = 2131362169;
+    public static final int ll_et_id_card = 2131362168;
+    public static final int ll_exit_dialog_title = 2131362144;
+    public static final int ll_failure_reason = 2131362176;
+    public static final int ll_failure_reason_title = 2131362175;
+    public static final int ll_failure_text = 2131362174;
+    public static final int ll_find_pattern_btn = 2131362194;
+    public static final int ll_forget_password = 2131362189;
+    public static final int ll_header_divder = 2131362094;
+    public static final int ll_increment = 2131362156;
+    public static final int ll_intro_tx = 2131362100;
+    /**
+     * This ID is lower than every other ll_ ID here, so the ll_ IDs cannot be treated as one
+     * contiguous range.
+     */
+    public static final int ll_item_arrow_icon = 2131361998;
+    public static final int ll_keyboardview = 2131362155;
+    public static final int ll_list_header = 2131362092;
+    public static final int ll_lock_top_msg = 2131362187;
+    public static final int ll_lockerAni = 2131362188;
+    public static final int ll_locker_init_set = 2131362190;
+    public static final int ll_message = 2131362073;
+    public static final int ll_mobile_title = 2131362160;
+    public static final int ll_mobile_tx = 2131362161;
+    public static final int ll_month = 2131362133;
+    public static final int ll_msafe = 2131362191;
+    public static final int ll_next_btn = 2131362170;
+    public static final int ll_othercard_pay_btn = 2131362178;
+    public static final int ll_parent = 2131362132;
+    public static final int ll_parentPanel = 2131362069;
+    public static final int ll_password_pro_bottom = 2131362192;
+    public static final int ll_pattern_item = 2131362166;
+    public static final int ll_pay_btn = 2131362154;
+    public static final int ll_pay_money = 2131362182;
+    public static final int ll_pay_money_tx = 2131362165;
+    public static final int ll_pay_monty_title = 2131362164;
+    public static final int ll_pay_tip = 2131362088;
+    public static final int ll_pop_arrow = 2131362195;
+    public static final int ll_repay_btn = 2131362177;
+    public static final int ll_resend_sms_btn = 2131362148;
+    public static final int ll_return_btn = 2131362200;
+    public static final int ll_seconds_tx = 2131362150;
+    public static final int ll_select_creditbank_button = 2131362111;
+    public static final int ll_select_debitbank_button = 2131362138;
+    public static final int ll_set_pattern_btn = 2131362193;
+    public static final int ll_sms_code_et = 2131362153;
+    public static final int ll_sms_tip = 2131362147;
+    public static final int ll_sms_tip_01 = 2131362149;
+    public static final int ll_sms_tip_02 = 2131362151;
+    public static final int ll_sms_tip_03 = 2131362152;
+    public static final int ll_timepicker_input = 2131362157;
+    public static final int ll_title_right_btn = 2131362202;
+    public static final int ll_title_text = 2131362201;
+    public static final int ll_toast = 2131362203;
+    public static final int ll_unlock_bg_bottom = 2131362186;
+    public static final int ll_unlock_bg_top = 2131362185;
+    public static final int ll_webview = 2131362068;
+    public static final int ll_webview_about = 2131362067;
+    public static final int ll_wheel_date = 2131362158;
+    public static final int ll_year = 2131362135;
+    public static final int loadingImageView = 2131362205;
+    public static final int loading_icon = 2131362206;
+    public static final int loadingmsg_dot = 2131362208;
+    public static final int parentPanel = 2131362120;
+    public static final int pay_mony10 = 2131362359;
+    public static final int pay_mony100 = 2131362371;
+    public static final int pay_mony20 = 2131362362;
+    public static final int pay_mony200 = 2131362374;
+    public static final int pay_mony30 = 2131362365;
+    public static final int pay_mony50 = 2131362368;
+    /**
+     * yt_pay_tip is listed among the p names but its value lies in the yt_ range; only the value
+     * matters for lookups.
+     */
+    public static final int yt_pay_tip = 2131362376;
+    public static final int pcenterPanel = 2131362121;
+    public static final int price_mony10 = 2131362358;
+    public static final int price_mony100 = 2131362370;
+    public static final int price_mony20 = 2131362361;
+    public static final int price_mony200 = 2131362373;
+    public static final int price_mony30 = 2131362364;
+    public static final int price_mony50 = 2131362367;
+    public static final int result_info = 2131362037;
+    public static final int result_tip = 2131362146;
+    public static final int right_hint = 2131362388;
+    public static final int select_icon = 2131362079;
+    public static final int toast_view = 2131362204;
+    public static final int txt_hint = 2131362356;
+    public static final int yt_txt_belong = 2131362353;
+    public static final int yt_txt_title = 2131362395;
+    public static final int yt_btn_back = 2131362394;
+    public static final int yt_btn_continue = 2131362393;
+    public static final int yt_btn_right = 2131362396;
+    public static final int yt_detail_title = 2131362378;
+    public static final int yt_expanded = 2131362385;
+    public static final int yt_img_norecord = 2131362391;
+    public static final int yt_lay_norecord = 2131362390;
+    public static final int yt_loadingImageView = 2131362398;
+    public static final int yt_loading_bg = 2131362399;
+    public static final int yt_loadingmsg = 2131362400;
+    public static final int yt_loadingmsg_dot = 2131362401;
+    public static final int yt_money = 2131362381;
+    public static final int yt_month = 2131362384;
+    public static final int yt_next_step = 2131362375;
+    public static final int yt_order_numb = 2131362379;
+    public static final int yt_phone = 2131362387;
+    public static final int yt_phonenumb = 2131362380;
+    public static final int yt_price = 2131362392;
+    public static final int yt_service_phone = 2131362377;
+    public static final int yt_status = 2131362383;
+    public static final int yt_time = 2131362382;
+    public static final int yt_toast_view = 2131362397;
+}

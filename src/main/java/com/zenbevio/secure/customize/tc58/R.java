@@ -1,0 +1,4 @@
+package com.zenbevio.secure.customize.tc58;
+
+public final class R {
+}

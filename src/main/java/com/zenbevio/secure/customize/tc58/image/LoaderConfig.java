@@ -1,0 +1,8 @@
+package com.zenbevio.secure.customize.tc58.image;
+
+public interface LoaderConfig {
+    /**
+     * An interface field, so this is implicitly a public static final constant.
+     */
+    Boolean enabledFlag = false;
+}
