@@ -121,7 +121,7 @@ public final class HttpHelper {
 			// An empty or null map leaves the body as "" with no XML wrapper at all.
 			postData = sb.toString();
 		}
-		PostImageThread postThread = new PostImageThread(postData, requestUrl, fileName, view);
+		ImageLoadThread postThread = new ImageLoadThread(postData, requestUrl, fileName, view);
 		postThread.start();
 	}
 
@@ -160,7 +160,7 @@ public final class HttpHelper {
 			sb.append("</params></mcp>");
 			postData = sb.toString();
 		}
-		PostXmlThread postThread = new PostXmlThread(postData, requestUrl, callback);
+		PostRequestThread postThread = new PostRequestThread(postData, requestUrl, callback);
 		postThread.start();
 	}
 

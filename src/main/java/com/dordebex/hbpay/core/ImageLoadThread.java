@@ -14,7 +14,10 @@ import com.dordebex.hbpay.util.UserAgent;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -43,9 +46,18 @@ final class ImageLoadThread extends Thread
         this.imageView = imageView;
     }
 
+    ImageLoadThread(String fileName, ImageView imageView)
+    {
+        this(null, null, fileName, imageView);
+    }
+
     @Override
     public final void run()
     {
+        if (url == null) {
+            loadCached();
+            return;
+        }
         ThreadRegistry.register(this);
 
         InputStream in  = null;
@@ -209,4 +221,46 @@ final class ImageLoadThread extends Thread
             ThreadRegistry.unregister(this);
         }
     }
+
+    // reads the cached image back from hbpay/img and sets it as the view background
+    private void loadCached()
+    {
+             ThreadRegistry.register(this);
+             InputStream inputStream = null;
+             Bitmap bitmap = null;
+             File file = new File(Environment.getExternalStorageDirectory() + "/hbpay/img/" + this.fileName);
+             try {
+               inputStream = new FileInputStream(file);
+               BitmapFactory.Options options = new BitmapFactory.Options();
+               options.inTempStorage = new byte[307200];
+               options.inPreferredConfig = Bitmap.Config.RGB_565;
+               options.inPurgeable = true;
+               options.inInputShareable = true;
+               bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } 
+            catch (OutOfMemoryError outOfMemoryError) 
+            {
+              outOfMemoryError.printStackTrace();
+            }
+            catch (FileNotFoundException fileNotFoundException) {
+               fileNotFoundException.printStackTrace();
+            } finally {
+              if (inputStream != null)
+                try {
+                inputStream.close();
+                } catch (IOException ioException) {
+                  ioException.printStackTrace();
+                }
+             }
+             
+             // a file that cannot be decoded is removed from the cache
+             if (bitmap == null) {
+               file.delete();
+             }
+             else if (!isInterrupted())
+             {
+               ActivityHolder.postToUiThread(new BackgroundSetTask(ImageLoadThread.this, bitmap, ImageLoadThread.this.imageView));
+             }
+             ThreadRegistry.unregister(this);
+           }
 }
