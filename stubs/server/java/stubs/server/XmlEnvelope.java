@@ -1,0 +1,14 @@
+package stubs.server;
+
+import java.util.Map;
+
+/** The XML envelope of HttpHelper.postXml, encrypted as the app's CryptoService does it. */
+final class XmlEnvelope {
+	private XmlEnvelope() {
+	}
+
+	/** The envelope's parameters, or null when the body is not an envelope. */
+	static Map<String, String> read(byte[] body) {
+		return null;
+	}
+}
