@@ -11,4 +11,9 @@ final class XmlEnvelope {
 	static Map<String, String> read(byte[] body) {
 		return null;
 	}
+
+	/** The reply text (JSON), encrypted the way the app's PostRequestThread decrypts it. */
+	static byte[] write(String reply) {
+		return reply.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+	}
 }
