@@ -17,7 +17,7 @@ import com.dordebex.hbpay.BaseActivity;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.core.AppConfig;
 import com.dordebex.hbpay.core.DialogUtil;
-import com.dordebex.hbpay.core.GameInfo;
+import com.dordebex.hbpay.core.FileInfo;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.model.MenuItem;
 import com.dordebex.hbpay.util.CommonUtils;
@@ -56,26 +56,26 @@ public class HotGameActivity extends BaseActivity {
 
 	// Sets and returns the action label of a game: run when installed, install
 	// when the apk is already downloaded, otherwise download.
-	static String resolveAppState(HotGameActivity activity, GameInfo game) {
-		String packageName = game.getPackageName();
+	static String resolveAppState(HotGameActivity activity, FileInfo game) {
+		String packageName = game.getDescription();
 		String state;
 		for (int i = 0; i < activity.installedApps.size(); i++) {
 			if (activity.installedApps.get(i).getDescription().equalsIgnoreCase(packageName)) {
 				state = "运行";
-				game.setState("运行");
+				game.setRemark("运行");
 				return state;
 			}
 		}
 		CommonUtils.getInstance();
-		String apkPath = activity.appDir + File.separator + CommonUtils.toFileName(game.getDownloadUrl()) + ".apk";
+		String apkPath = activity.appDir + File.separator + CommonUtils.toFileName(game.getSavePath()) + ".apk";
 		File apk = new File(apkPath);
 		if (apk.exists()) {
 			state = "安装";
 		} else {
 			state = "下载";
 		}
-		game.setApkFile(apk);
-		game.setState(state);
+		game.setFile(apk);
+		game.setRemark(state);
 		return state;
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.ShareActivity;
 import com.dordebex.hbpay.model.MessageObject;
-import com.dordebex.hbpay.response.ChargeResultParser;
+import com.dordebex.hbpay.response.PlainTextParser;
 import com.dordebex.hbpay.response.GenericResponseParser;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.util.PrefsUtil;
@@ -76,7 +76,7 @@ static void submitCharge(QcoinConfirmActivity activity) {
 			map.put("PayMoney", activity.payMoney);
 			map.put("SPID", "003");
 			map.put("PayMethodId", "1");
-		activity.sendRequest(new RequestConfig(2131099890, activity, map, new ChargeResultParser()),
+		activity.sendRequest(new RequestConfig(2131099890, activity, map, new PlainTextParser()),
 				new QcoinPayCallback(activity), true);
 	}
 }
@@ -91,7 +91,7 @@ static void queryChargeResult(QcoinConfirmActivity activity) {
 		map.put("SPID", "003");
 		map.put("OrderId", activity.orderId);
 		map.put("PayMethodId", "1");
-	activity.sendRequest(new RequestConfig(2131099891, activity, map, new ChargeResultParser()),
+	activity.sendRequest(new RequestConfig(2131099891, activity, map, new PlainTextParser()),
 			new QcoinQueryCallback(activity), true);
 }
 

@@ -15,7 +15,7 @@ import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.ShareActivity;
 import com.dordebex.hbpay.model.MessageObject;
 import com.dordebex.hbpay.response.GenericResponseParser;
-import com.dordebex.hbpay.response.PayResponseParser;
+import com.dordebex.hbpay.response.PlainTextParser;
 import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.util.PrefsUtil;
@@ -70,7 +70,7 @@ public class QmemberConfirmActivity extends ShareActivity implements OnClickList
 			parameterValues.put("SPID", "003");
 			parameterValues.put("PayMethodId", "1");
 			sendRequest(new RequestConfig(R.string.REQ_RESOURCE_ID_QQ_PAY, this,
-					parameterValues, new PayResponseParser()), new QmemberPayCallback(this), true);
+					parameterValues, new PlainTextParser()), new QmemberPayCallback(this), true);
 		}
 	}
 
@@ -89,7 +89,7 @@ public class QmemberConfirmActivity extends ShareActivity implements OnClickList
 		parameterValues.put("OrderId", orderId);
 		parameterValues.put("PayMethodId", "1");
 		sendRequest(new RequestConfig(R.string.REQ_RESOURCE_ID_QQ_PAY_QUERY, this,
-				parameterValues, new PayResponseParser()), new QmemberPayQueryCallback(this), true);
+				parameterValues, new PlainTextParser()), new QmemberPayQueryCallback(this), true);
 	}
 
 	/**

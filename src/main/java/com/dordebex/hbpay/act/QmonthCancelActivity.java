@@ -18,7 +18,7 @@ import com.dordebex.hbpay.vo.RequestConfig;
 import com.dordebex.hbpay.widget.DelEditText;
 import com.dordebex.hbpay.widget.TitleDialogBuilder;
 import com.dordebex.hbpay.response.GenericResponseParser;
-import com.dordebex.hbpay.parser.ResultResponseParser;
+import com.dordebex.hbpay.response.PlainTextParser;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +70,7 @@ public class QmonthCancelActivity extends ShareActivity implements View.OnClickL
 			HashMap<String, String> postData = new HashMap<String, String>();
 			postData.put("PhoneNumber", activity.phoneNumber);
 			postData.put("SmsValiCode", code);
-			activity.sendRequest(new RequestConfig(2131099893, activity, postData, new ResultResponseParser()),
+			activity.sendRequest(new RequestConfig(2131099893, activity, postData, new PlainTextParser()),
 					new CancelVerifyCallback(activity), true);
 		}
 	}
@@ -82,7 +82,7 @@ public class QmonthCancelActivity extends ShareActivity implements View.OnClickL
 		postData.put("PhoneNumber", activity.phoneNumber);
 		postData.put("TargetNumber", activity.qqNumber);
 		postData.put("Cost", CommonUtils.decodeUrlTrimmed(activity.cost));
-		activity.sendRequest(new RequestConfig(2131099894, activity, postData, new ResultResponseParser()),
+		activity.sendRequest(new RequestConfig(2131099894, activity, postData, new PlainTextParser()),
 				new CancelSubmitCallback(activity), true);
 	}
 

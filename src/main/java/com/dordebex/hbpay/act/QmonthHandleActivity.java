@@ -18,7 +18,7 @@ import com.dordebex.hbpay.vo.RequestConfig;
 import com.dordebex.hbpay.widget.DelEditText;
 import com.dordebex.hbpay.widget.TitleDialogBuilder;
 import com.dordebex.hbpay.response.GenericResponseParser;
-import com.dordebex.hbpay.parser.ResultResponseParser;
+import com.dordebex.hbpay.response.PlainTextParser;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +78,7 @@ public class QmonthHandleActivity extends ShareActivity implements View.OnClickL
 			postData.put("PayMoney", activity.payMoney);
 			postData.put("SPID", "003");
 			postData.put("PayMethodId", "1");
-			activity.sendRequest(new RequestConfig(2131099895, activity, postData, new ResultResponseParser()),
+			activity.sendRequest(new RequestConfig(2131099895, activity, postData, new PlainTextParser()),
 					new HandleVerifyCallback(activity), true);
 		}
 	}
@@ -95,7 +95,7 @@ public class QmonthHandleActivity extends ShareActivity implements View.OnClickL
 		postData.put("SPID", "003");
 		postData.put("OrderId", activity.orderId);
 		postData.put("PayMethodId", "1");
-		activity.sendRequest(new RequestConfig(2131099896, activity, postData, new ResultResponseParser()),
+		activity.sendRequest(new RequestConfig(2131099896, activity, postData, new PlainTextParser()),
 				new HandleSubmitCallback(activity), true);
 	}
 

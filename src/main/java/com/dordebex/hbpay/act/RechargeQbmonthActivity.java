@@ -11,13 +11,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
-import com.dordebex.hbpay.model.JsonData;
-import com.dordebex.hbpay.common.DialogUtil;
+import com.dordebex.hbpay.bean.JSONResponse;
+import com.dordebex.hbpay.core.AppConfig;
+import com.dordebex.hbpay.core.DialogUtil;
+import com.dordebex.hbpay.core.HttpHelper;
+import com.dordebex.hbpay.core.InputValidator;
 import com.dordebex.hbpay.common.HttpClient;
-import com.dordebex.hbpay.common.QqValidator;
-import com.dordebex.hbpay.common.ServerConfig;
-import com.dordebex.hbpay.util.JsonParser;
-import com.dordebex.hbpay.util.PreferenceStore;
+import com.dordebex.hbpay.util.JsonResponseParser;
+import com.dordebex.hbpay.util.PrefsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,17 +116,17 @@ public class RechargeQbmonthActivity extends BaseActivity {
 		cancelScroll = (ScrollView) findViewById(R.id.sv_qbmonth_cancel);
 		checkScroll = (ScrollView) findViewById(R.id.sv_qbmonth_check);
 
-		String qqNumber = PreferenceStore.getString(this, "qqNumber");
+		String qqNumber = PrefsUtil.getPref(this, "qqNumber");
 		if (qqNumber != null && qqNumber.length() > 0) {
 			qqNumberEdit.setText(qqNumber);
 		}
-		String loginName = PreferenceStore.getString(this, "loginName");
+		String loginName = PrefsUtil.getPref(this, "loginName");
 
 		payNumber.setText(loginName);
 		cancelPayNumber.setText(loginName);
 		checkPayNumber.setText(loginName);
 
-		jsonData = PreferenceStore.getString(this, "json");
+		jsonData = PrefsUtil.getPref(this, "json");
 
 		//设置默认选择
 		productId = "1605002";
@@ -143,9 +144,9 @@ public class RechargeQbmonthActivity extends BaseActivity {
 		price = fiftyRadio.getText().toString();
 
 		//填充JSON中的内容
-		JsonData json = JsonParser.parse(jsonData);
-		if(json.get("QBPrompt")!=null){
-			String m = json.get("QBPrompt").toString();
+		JSONResponse json = JsonResponseParser.parseJson(jsonData);
+		if(json.getObject("QBPrompt")!=null){
+			String m = json.getObject("QBPrompt").toString();
 			if(!m.equals("")){
 				promptText.setText(m);
 			}
@@ -219,7 +220,7 @@ public class RechargeQbmonthActivity extends BaseActivity {
 		// blocks the request: QQ number present, QQ format, pay number, then a six-character SMS
 		// code.
 		if (id == R.id.qcoinNextBtn) {
-			String urlString = ServerConfig.getInstance().getBaseUrl()
+			String urlString = AppConfig.getInstance().getBaseUrl()
 					+ "charge/takeQQPerMonthOrder";
 
 			boolean validated = true;
@@ -229,7 +230,7 @@ public class RechargeQbmonthActivity extends BaseActivity {
 			if(qqNumber==null||qqNumber.equals("")){
 				DialogUtil.showToast("请输入QQ号码");
 				validated = false;
-			}else if(!QqValidator.isValid(qqNumber)){
+			}else if(!InputValidator.isQqOrEmail(qqNumber)){
 				DialogUtil.showToast("QQ号码格式不正确");
 				validated = false;
 			}else if(payNumber.getText().toString() == null){
@@ -263,10 +264,10 @@ public class RechargeQbmonthActivity extends BaseActivity {
 				
 				// The third argument is true only for the order request; every other request here
 				// passes false.
-				HttpClient.post(urlString, params, true,new QbmonthOrderCallback(this));
+				HttpHelper.postXml(urlString, params, new QbmonthOrderCallback(this));
 			}
 		} else if(id == R.id.qbmCancelNextBtn){
-			String urlString = ServerConfig.getInstance().getBaseUrl()
+			String urlString = AppConfig.getInstance().getBaseUrl()
 					+ "charge/checkQQPerMonthWithSecurityCode";
 
 			boolean validated = true;
@@ -293,10 +294,10 @@ public class RechargeQbmonthActivity extends BaseActivity {
 				params.put("PhoneNumber", cancelPayNumber.getText().toString());
 				params.put("SmsValiCode", cancelSmsCodeEdit.getText().toString());
 
-				HttpClient.post(urlString, params, false,new QbmonthCancelOrderCallback(this));
+				HttpHelper.postXml(urlString, params, new QbmonthCancelOrderCallback(this));
 			}
 		}else if (id == R.id.qbmonthCheckBtn) {
-			String urlString = ServerConfig.getInstance().getBaseUrl()
+			String urlString = AppConfig.getInstance().getBaseUrl()
 					+ "charge/checkQQPerMonth";
 
 			boolean validated = true;
@@ -313,14 +314,14 @@ public class RechargeQbmonthActivity extends BaseActivity {
 
 				params.put("PhoneNumber", checkPayNumber.getText().toString());
 
-				HttpClient.post(urlString, params, false,new QbmonthCheckCallback(this));
+				HttpHelper.postXml(urlString, params, new QbmonthCheckCallback(this));
 			}
 		} else if (id == R.id.btnSmsVeriCode) {
 			// The button is disabled before validation and the request. If validation fails,
 			// nothing in this method enables it again.
 			smsCodeButton.setEnabled(false);
 
-			String urlString = ServerConfig.getInstance().getBaseUrl()
+			String urlString = AppConfig.getInstance().getBaseUrl()
 					+ "user/getSMSCode";
 
 			boolean validated = true;
@@ -331,7 +332,7 @@ public class RechargeQbmonthActivity extends BaseActivity {
 			}
 
 			if(validated){
-				DialogUtil.showProgress(this, "正在获取短信验证码，请稍后...");
+				DialogUtil.showLoadingWithTitle(this, "正在获取短信验证码，请稍后...");
 
 				Map<String, Object> params = new HashMap<String, Object>();
 
@@ -340,14 +341,14 @@ public class RechargeQbmonthActivity extends BaseActivity {
 				// SMS code is issued for, so each code only matches its own form.
 				params.put("MessageType", "pay");
 
-				HttpClient.post(urlString, params, false,new QbmonthSmsCallback(this));
+				HttpHelper.postXml(urlString, params, new QbmonthSmsCallback(this));
 			}
 		} else if (id == R.id.btnSmsVeriCode2) {
 			// The cancel form has its own SMS button, countdown fields and handler, so the two
 			// forms can count down independently.
 			cancelSmsCodeButton.setEnabled(false);
 
-			String urlString = ServerConfig.getInstance().getBaseUrl()
+			String urlString = AppConfig.getInstance().getBaseUrl()
 					+ "user/getSMSCode";
 
 			boolean validated = true;
@@ -358,14 +359,14 @@ public class RechargeQbmonthActivity extends BaseActivity {
 			}
 
 			if(validated){
-				DialogUtil.showProgress(this, "正在获取短信验证码，请稍后...");
+				DialogUtil.showLoadingWithTitle(this, "正在获取短信验证码，请稍后...");
 
 				Map<String, Object> params = new HashMap<String, Object>();
 
 				params.put("PhoneNumber", cancelPayNumber.getText().toString());
 				params.put("MessageType", "cancelQQPerMonth");
 
-				HttpClient.post(urlString, params, false,new QbmonthCancelSmsCallback(this));
+				HttpHelper.postXml(urlString, params, new QbmonthCancelSmsCallback(this));
 			}
 		}else if (id == R.id.qbhyBYbtn) {
 			byButton.setBackgroundColor(Color.parseColor("#EAEAEA"));

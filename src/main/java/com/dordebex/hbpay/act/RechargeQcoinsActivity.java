@@ -9,13 +9,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
-import com.dordebex.hbpay.model.JsonData;
-import com.dordebex.hbpay.common.DialogUtil;
+import com.dordebex.hbpay.bean.JSONResponse;
+import com.dordebex.hbpay.core.AppConfig;
+import com.dordebex.hbpay.core.DialogUtil;
+import com.dordebex.hbpay.core.HttpHelper;
+import com.dordebex.hbpay.core.InputValidator;
 import com.dordebex.hbpay.common.HttpClient;
-import com.dordebex.hbpay.common.QqValidator;
-import com.dordebex.hbpay.common.ServerConfig;
-import com.dordebex.hbpay.util.JsonParser;
-import com.dordebex.hbpay.util.PreferenceStore;
+import com.dordebex.hbpay.util.JsonResponseParser;
+import com.dordebex.hbpay.util.PrefsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,15 +75,15 @@ public class RechargeQcoinsActivity extends BaseActivity {
 
 		promptText = (TextView) findViewById(R.id.textViewTS1);
 
-		String qqNumber = PreferenceStore.getString(this, "qqNumber");
+		String qqNumber = PrefsUtil.getPref(this, "qqNumber");
 		if (qqNumber != null && qqNumber.length() > 0) {
 			qqNumberEdit.setText(qqNumber);
 		}
-		String loginName = PreferenceStore.getString(this, "loginName");
+		String loginName = PrefsUtil.getPref(this, "loginName");
 
 		payNumber.setText(loginName);
 
-		jsonData = PreferenceStore.getString(this, "json");
+		jsonData = PrefsUtil.getPref(this, "json");
 
 		//设置默认选择
 		productId = "16022";
@@ -95,9 +96,9 @@ public class RechargeQcoinsActivity extends BaseActivity {
 		price = fiftyRadio.getText().toString();
 		
 		//填充JSON中的内容
-		JsonData json = JsonParser.parse(jsonData);
-		if(json.get("QBPrompt")!=null){
-			String m = json.get("QBPrompt").toString();
+		JSONResponse json = JsonResponseParser.parseJson(jsonData);
+		if(json.getObject("QBPrompt")!=null){
+			String m = json.getObject("QBPrompt").toString();
 			if(!m.equals("")){
 				promptText.setText(m);
 			}
@@ -192,7 +193,7 @@ public class RechargeQcoinsActivity extends BaseActivity {
 		// blocks the order: QQ number present, QQ format, pay number, then a six-character SMS
 		// code.
 		if (id == R.id.qcoinNextBtn) {
-			String urlString = ServerConfig.getInstance().getBaseUrl()
+			String urlString = AppConfig.getInstance().getBaseUrl()
 					+ "charge/takeOrder";
 
 			boolean validated = true;
@@ -202,7 +203,7 @@ public class RechargeQcoinsActivity extends BaseActivity {
 			if(qqNumber==null||qqNumber.equals("")){
 				DialogUtil.showToast("请输入QQ号码");
 				validated = false;
-			}else if(!QqValidator.isValid(qqNumber)){
+			}else if(!InputValidator.isQqOrEmail(qqNumber)){
 				DialogUtil.showToast("QQ号码格式不正确");
 				validated = false;
 			}else if(payNumber.getText().toString() == null){
@@ -234,14 +235,14 @@ public class RechargeQcoinsActivity extends BaseActivity {
 				params.put("SPID", "003");
 				params.put("PayMethodId", "1");
 				
-				HttpClient.post(urlString, params, true,new QcoinsOrderCallback(this));
+				HttpHelper.postXml(urlString, params, new QcoinsOrderCallback(this));
 			}
 		} else if (id == R.id.btnSmsVeriCode) {
 			// The button is disabled before validation and the request, and this method never
 			// enables it again.
 			smsCodeButton.setEnabled(false);
 
-			String urlString = ServerConfig.getInstance().getBaseUrl()
+			String urlString = AppConfig.getInstance().getBaseUrl()
 					+ "user/getSMSCode";
 
 			boolean validated = true;
@@ -252,14 +253,14 @@ public class RechargeQcoinsActivity extends BaseActivity {
 			}
 
 			if(validated){
-				DialogUtil.showProgress(this, "正在获取短信验证码，请稍后...");
+				DialogUtil.showLoadingWithTitle(this, "正在获取短信验证码，请稍后...");
 
 				Map<String, Object> params = new HashMap<String, Object>();
 
 				params.put("PhoneNumber", payNumber.getText().toString());
 				params.put("MessageType", "pay");
 
-				HttpClient.post(urlString, params, false,new QcoinsSmsCallback(this));
+				HttpHelper.postXml(urlString, params, new QcoinsSmsCallback(this));
 			}
 		} else if (id == R.id.qcoinCancelBtn) {
 			finish();

@@ -10,13 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
-import com.dordebex.hbpay.common.DialogUtil;
+import com.dordebex.hbpay.bean.JSONResponse;
+import com.dordebex.hbpay.core.AppConfig;
+import com.dordebex.hbpay.core.DialogUtil;
+import com.dordebex.hbpay.core.HttpHelper;
+import com.dordebex.hbpay.core.InputValidator;
 import com.dordebex.hbpay.common.HttpClient;
-import com.dordebex.hbpay.common.QqValidator;
-import com.dordebex.hbpay.common.ServerConfig;
-import com.dordebex.hbpay.data.JsonData;
-import com.dordebex.hbpay.util.JsonParser;
-import com.dordebex.hbpay.util.PreferenceStore;
+import com.dordebex.hbpay.util.JsonResponseParser;
+import com.dordebex.hbpay.util.PrefsUtil;
 import com.dordebex.hbpay.widget.DialogBuilder;
 
 import java.util.HashMap;
@@ -104,7 +105,7 @@ public class RechargeQhymonthActivity extends BaseActivity {
 			// The product id is the prefix followed by the member type and face value codes,
 			// concatenated as strings with no separator.
 			productId = this.productPrefix + memberType + faceValue;
-			String discount = HttpClient.getDiscount(productId, jsonData);
+			String discount = HttpClient.queryDiscount(productId, jsonData);
 			double discountValue;
 			// A discount of "10" means no discount, so it is shown as empty and priced like a
 			// missing discount.
@@ -153,24 +154,24 @@ public class RechargeQhymonthActivity extends BaseActivity {
 		smsCodeInput = (EditText) this.findViewById(R.id.PaySmsCode);
 		promptText = (TextView) this.findViewById(R.id.textViewTS1);
 		
-		String  qqNumber = PreferenceStore.get(RechargeQhymonthActivity.this, "qqNumber");
+		String  qqNumber = PrefsUtil.getPref(RechargeQhymonthActivity.this, "qqNumber");
 		
 		if (qqNumber != null && qqNumber.length() > 0) {
 			// 默认显示已存储的qq号码
 			this.qqNumberInput.setText(qqNumber);
 		}
-		String loginName = PreferenceStore.get(RechargeQhymonthActivity.this, "loginName");
+		String loginName = PrefsUtil.getPref(RechargeQhymonthActivity.this, "loginName");
 		
 		payNumber.setText(loginName);
 		
 		//提示信息
-		jsonData = PreferenceStore.get(RechargeQhymonthActivity.this, "json");
+		jsonData = PrefsUtil.getPref(RechargeQhymonthActivity.this, "json");
 		
 		// This assumes the stored "json" preference parses into an object; the prompt text is
 		// replaced only when "QBPrompt" is present and non-empty.
-		JsonData json = JsonParser.parse(jsonData);
-		if(json.get("QBPrompt")!=null) {
-		String QBPrompt = json.get("QBPrompt").toString();
+		JSONResponse json = JsonResponseParser.parseJson(jsonData);
+		if(json.getObject("QBPrompt")!=null) {
+		String QBPrompt = json.getObject("QBPrompt").toString();
 		if (!QBPrompt.equals("")) {
 			promptText.setText(QBPrompt);
 		}
@@ -196,7 +197,7 @@ public class RechargeQhymonthActivity extends BaseActivity {
 		// 充值QQ会员包月的下一步按钮
 		case R.id.qhymonthNextBtn: {
 
-			String OneNet = ServerConfig.getInstance().getBaseUrl() + "charge/takeQQVIPOrder";
+			String OneNet = AppConfig.getInstance().getBaseUrl() + "charge/takeQQVIPOrder";
 			
 			
 			if (memberType.equals("0")) {
@@ -208,7 +209,7 @@ public class RechargeQhymonthActivity extends BaseActivity {
 				if (qqNumber == null || qqNumber.equals("")) {
 					DialogUtil.showToast("请输入QQ号码");
 					
-				} else if (!QqValidator.isValid(qqNumber)) {
+				} else if (!InputValidator.isQqOrEmail(qqNumber)) {
 					DialogUtil.showToast("QQ号码格式不正确");
 				} else {
 					// 手机号码
@@ -231,7 +232,7 @@ public class RechargeQhymonthActivity extends BaseActivity {
 				}
 			}
 			if (flag) {
-				DialogUtil.showProgress(RechargeQhymonthActivity.this);
+				DialogUtil.showLoading(RechargeQhymonthActivity.this);
 				// 号码
 				String regPhoneNumber = payNumber.getText().toString();
 				String SmsCode = smsCodeInput.getText().toString();
@@ -252,8 +253,7 @@ public class RechargeQhymonthActivity extends BaseActivity {
 				params.put("SPID", "003");
 				params.put("PayMethodId", "1");
 				
-				HttpClient.post(OneNet, params, true,
-						new PayCallback(RechargeQhymonthActivity.this));
+				HttpHelper.postXml(OneNet, params, new PayCallback(RechargeQhymonthActivity.this));
 			}
 			break;
 		}
@@ -262,20 +262,20 @@ public class RechargeQhymonthActivity extends BaseActivity {
 			// The button is disabled before the request is sent and is not re-enabled in this
 			// method.
 			smsCodeButton.setEnabled(false);
-			String URL = ServerConfig.getInstance().getBaseUrl() + "user/getSMSCode";
+			String URL = AppConfig.getInstance().getBaseUrl() + "user/getSMSCode";
 			
 			String phoneNumber = payNumber.getText().toString();
 			if(phoneNumber == null){
 				DialogUtil.showToast("支付号码不能为空");
 			}else{
 			
-			DialogUtil.showProgress(RechargeQhymonthActivity.this, "正在获取短信验证码，请稍后...");
+			DialogUtil.showLoadingWithTitle(RechargeQhymonthActivity.this, "正在获取短信验证码，请稍后...");
 			
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("PhoneNumber", phoneNumber);
 			params.put("MessageType","pay");
 			
-			HttpClient.post(URL, params, false,new SmsCodeCallback(RechargeQhymonthActivity.this));
+			HttpHelper.postXml(URL, params, new SmsCodeCallback(RechargeQhymonthActivity.this));
 			}
 			break;
 		// 选择会员类型的按钮

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dordebex.hbpay.core.RecordItem;
+import com.dordebex.hbpay.core.OrderInfo;
 
 /**
  * List adapter over the activity's records list; each row shows one record with an icon chosen by
@@ -61,9 +61,9 @@ public final class RecordAdapter extends BaseAdapter
     }else{
     	localRecordViewHolder = (RecordViewHolder2)paramView.getTag();
     }
-    RecordItem localRecord = (RecordItem)this.activity.records.get(paramInt);
-    String str1 = localRecord.getTypeCode();
-    String str2 = localRecord.getStatus();
+    OrderInfo localRecord = (OrderInfo)this.activity.records.get(paramInt);
+    String str1 = localRecord.getOrderId();
+    String str2 = localRecord.getRemark();
     // The note area is hidden first because recycled rows may still show it from an earlier type
     // "104" record.
     localRecordViewHolder.noteLayout.setVisibility(View.GONE);
@@ -96,8 +96,8 @@ public final class RecordAdapter extends BaseAdapter
       else          localRecordViewHolder.icon.setImageResource(2130837548);
     }
     // The label is shown with a trailing colon, e.g. "Price" becomes "Price:".
-    localRecordViewHolder.label.setText(new StringBuilder(String.valueOf(localRecord.getLabel())).append(":").toString());
-    localRecordViewHolder.name.setText(localRecord.getName());
+    localRecordViewHolder.label.setText(new StringBuilder(String.valueOf(localRecord.getProductName())).append(":").toString());
+    localRecordViewHolder.name.setText(localRecord.getPhone());
     localRecordViewHolder.unitPrice.setText(new StringBuilder(String.valueOf(localRecord.getUnitPrice())).toString());
     // Any status other than "0", including an empty one, is shown as failure.
     if (str2.equals("0"))
