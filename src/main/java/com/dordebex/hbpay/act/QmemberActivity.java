@@ -218,7 +218,7 @@ public class QmemberActivity extends ShareActivity implements OnClickListener {
 			selectMonth(v);
 			break;
 		case R.id.payButton: {
-			KeyboardUtil.hideSoftInput(this, v);
+			KeyboardUtil.hideKeyboard(this, v);
 			String qqNumber = decodeUrlTrimmed(qqNumberEdit.getText().toString());
 			// memberType is compared with equals(""), so it must never be null. It starts as ""
 			// and is only set by the type listener.
@@ -273,7 +273,7 @@ public class QmemberActivity extends ShareActivity implements OnClickListener {
 	 * 选择办理月数并刷新扣款说明
 	 */
 	void selectMonth(View v) {
-		KeyboardUtil.hideSoftInput(this, v);
+		KeyboardUtil.hideKeyboard(this, v);
 		// setCompoundDrawables does not size drawables itself, so bounds must be set first or the
 		// icons draw with zero size.
 		Drawable normalIcon = getResources().getDrawable(R.drawable.icon_radio_normal);
