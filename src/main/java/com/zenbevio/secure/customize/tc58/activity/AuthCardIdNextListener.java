@@ -30,7 +30,7 @@ final class AuthCardIdNextListener implements View.OnClickListener {
                 // 禁掉按钮，避免多次点击
                 host.nextButton.setEnabled(false);
                 host.idCardInput.hideCustomSoftInput();
-                host.gotoCheckAuthCode(authCode);
+                LLAuthCardID.sendVerifyIdCard(host, authCode);
             }
         }
     }

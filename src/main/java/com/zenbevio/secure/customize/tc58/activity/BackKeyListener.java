@@ -15,7 +15,7 @@ final class BackKeyListener implements View.OnKeyListener {
 
 	@Override
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
-		this.owner.onKeyInput();
+		this.owner.dismissPopup();
 		return false;
 	}
 }

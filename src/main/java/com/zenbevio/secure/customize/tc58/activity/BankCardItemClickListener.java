@@ -23,7 +23,7 @@ final class BankCardItemClickListener implements AdapterView.OnItemClickListener
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		BankCard card = this.owner.adapter.getCard(position);
+		BankCard card = this.owner.adapter.getBankCard(position);
 		if(BankCardSuspend.isSuspend(card.getBank_code(), card.getCard_type())) {
 			Toast.makeText(this.owner, "该银行系统维护暂停受理，请使用其它银行卡或稍后重试", 0).show();
 		} else {
@@ -31,12 +31,12 @@ final class BankCardItemClickListener implements AdapterView.OnItemClickListener
 			// Only the exact string "true" leads to sign code entry; a missing key falls through
 			// to pattern check.
 			if("true".equals(JsonUtils.optString(LLPayBankList.getTraderInfo(), "need_signcode"))) {
-				LLPayBankList.access$2100(this.owner, this.owner.selectedCard.getBind_phone(), CommonUtils.getLastFour(this.owner.selectedCard.getCard_no()));
+				LLPayBankList.sendVerifyCode(this.owner, this.owner.selectedCard.getBind_phone(), CommonUtils.getLastFour(this.owner.selectedCard.getCard_no()));
 			} else {
 				Intent intent = new Intent(this.owner, LLPayCheckPatternLock.class);
 				intent.putExtra("PAY_CARD_REQ", this.owner.selectedCard);
 				// The last adapter entry is also sent, so the list must not be empty here.
-				intent.putExtra("BIND_FIRSTCARD", this.owner.adapter.getCard(this.owner.adapter.getCount() - 1));
+				intent.putExtra("BIND_FIRSTCARD", this.owner.adapter.getBankCard(this.owner.adapter.getCount() - 1));
 				this.owner.startActivity(intent);
 			}
 		}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.zenbevio.secure.customize.tc58.d.SmsResult;
 
 /**
- * On cancelling the dialog, stops the countdown and fills the code field with the result's
- * message.
+ * On cancelling the dialog, lets a later intercepted message open it again and fills the code
+ * field with the result's message.
  */
 final class CancelDialogListener implements DialogInterface.OnCancelListener {
 

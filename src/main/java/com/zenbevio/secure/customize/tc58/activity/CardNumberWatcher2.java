@@ -19,35 +19,35 @@ final class CardNumberWatcher2 implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		String text = this.owner.cardNoEdit.getText().toString();
+		String text = this.owner.debitCardNoEt.getText().toString();
 		// Setting the text re-enters this method; the stored formatted value matches then, so that
 		// pass only moves the cursor instead of looping.
-		if (this.owner.formattedCardNo.equals(text)) {
+		if (this.owner.pendingCardNo.equals(text)) {
 			if(text.length() > 0) {
-                this.owner.cardNoEdit.setSelection(text.length());
+                this.owner.debitCardNoEt.setSelection(text.length());
             }
 		} else {
 			String formatted = CommonUtils.formatWithSpaces(text);
-			this.owner.formattedCardNo = formatted;
+			this.owner.pendingCardNo = formatted;
 			if(text.length() > 0) {
-                this.owner.cardNoEdit.setSelection(text.length() - 1);
+                this.owner.debitCardNoEt.setSelection(text.length() - 1);
             }
 
 			// This setText triggers afterTextChanged again, which takes the equal branch above and
 			// places the cursor at the end.
-			this.owner.cardNoEdit.setText(formatted);
+			this.owner.debitCardNoEt.setText(formatted);
 		}
 
 		Message message = new Message();
 		message.what = 1;
 		// arg1 1 enables the next button and 2 disables it, as handled by NextButtonHandler.
-		if(LLPayBankInfo.access$4000(this.owner)) {
+		if(LLPayBankInfo.isInputComplete(this.owner)) {
             message.arg1 = 1;
         } else {
             message.arg1 = 2;
         }
 
-		this.owner.handler.sendMessage(message);
+		this.owner.popupHandler.sendMessage(message);
 	}
 
 	@Override

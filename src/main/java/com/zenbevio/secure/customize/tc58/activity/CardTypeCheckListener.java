@@ -34,7 +34,7 @@ final class CardTypeCheckListener implements RadioGroup.OnCheckedChangeListener 
 		}
 		Message msg = new Message();
 		msg.what = 1;
-		boolean isComplete = owner.isFormComplete();
+		boolean isComplete = LLPayBankInfo.isInputComplete(owner);
 		if (isComplete) {
 			msg.arg1 = 1;
 		} else {

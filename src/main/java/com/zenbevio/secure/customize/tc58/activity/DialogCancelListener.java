@@ -13,6 +13,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Cancelling the dialog, by back key or outside touch, still calls bindingOldSMS.
-        host.bindingOldSMS();
+        LLPaySetPatternAuthSMS.resetDialogShowing(host);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Starts pattern recovery with owner.firstCard and closes the lock screen, so back does not return
+ * Starts pattern recovery with owner.firstBindCard and closes the lock screen, so back does not return
  * to it.
  */
 final class FindPatternAuthListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class FindPatternAuthListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(owner, LLAuthCardID.class);
 		intent.putExtra("turn_prepage", "FIND_PATTERN");
-		intent.putExtra("PAY_CARD_REQ", owner.firstCard);
+		intent.putExtra("PAY_CARD_REQ", owner.firstBindCard);
 		owner.startActivity(intent);
 		owner.finish();
 	}

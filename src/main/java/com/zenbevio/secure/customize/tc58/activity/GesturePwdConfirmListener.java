@@ -24,7 +24,7 @@ final class GesturePwdConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (checkBox.isChecked()) {
-			LLPayBankList.preferencesOf(owner).edit().putBoolean("gesture_pwd", true).commit();
+			LLPayBankList.getLocalCache(owner).edit().putBoolean("gesture_pwd", true).commit();
 		}
 		dialog.dismiss();
 	}

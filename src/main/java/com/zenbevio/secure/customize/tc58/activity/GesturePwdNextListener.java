@@ -29,12 +29,12 @@ final class GesturePwdNextListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (checkBox.isChecked()) {
-			LLPayBankList.preferencesOf(owner).edit().putBoolean("gesture_pwd", true).commit();
+			LLPayBankList.getLocalCache(owner).edit().putBoolean("gesture_pwd", true).commit();
 		}
 		Intent intent = new Intent(context, LLAuthCardID.class);
 		intent.putExtra("turn_prepage", "SET_PATTERN");
 		// Uses the adapter's last card. With an empty adapter this index is -1.
-		intent.putExtra("PAY_CARD_REQ", owner.adapter.getCard(owner.adapter.getCount() - 1));
+		intent.putExtra("PAY_CARD_REQ", owner.adapter.getBankCard(owner.adapter.getCount() - 1));
 		owner.startActivity(intent);
 		dialog.dismiss();
 	}

@@ -39,7 +39,7 @@ final class IdCardWatcher implements TextWatcher {
 		// Message what 1 reports form completeness: arg1 1 means complete, 2 incomplete.
 		Message msg = new Message();
 		msg.what = 1;
-		boolean isComplete = owner.isFormComplete();
+		boolean isComplete = LLPayBankInfo.isInputComplete(owner);
 		if (isComplete) {
 			msg.arg1 = 1;
 		} else {

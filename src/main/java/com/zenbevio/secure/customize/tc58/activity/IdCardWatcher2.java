@@ -17,34 +17,34 @@ final class IdCardWatcher2 implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        String text = this.owner.idCardEdit.getText().toString();
+        String text = this.owner.debitIdCardEt.getText().toString();
         // a lowercase x is only allowed as the last of 18 characters, where it becomes X
         if(text.contains("x") && text.length() < 18) {
             String withoutX = text.replace("x", "");
-            this.owner.idCardEdit.setText(withoutX);
+            this.owner.debitIdCardEt.setText(withoutX);
             // Uses the old length, so the cursor lands one before it, at the end of the shortened
             // text when one x was removed.
-            this.owner.idCardEdit.setSelection(text.length() - 1);
+            this.owner.debitIdCardEt.setSelection(text.length() - 1);
         }
 
         // Both checks use the text read before the first setText, so they never both apply to one
         // call.
         if(text.contains("x") && text.length() == 18) {
             String upperX = text.replace("x", "X");
-            this.owner.idCardEdit.setText(upperX);
-            this.owner.idCardEdit.setSelection(text.length());
+            this.owner.debitIdCardEt.setText(upperX);
+            this.owner.debitIdCardEt.setSelection(text.length());
         }
 
         Message message = new Message();
         message.what = 1;
         // arg1 1 enables the next button, 2 disables it; the owner decides which.
-        if(LLPayBankInfo.access$4000(this.owner)) {
+        if(LLPayBankInfo.isInputComplete(this.owner)) {
             message.arg1 = 1;
         } else {
             message.arg1 = 2;
         }
 
-        this.owner.handler.sendMessage(message);
+        this.owner.popupHandler.sendMessage(message);
     }
 
     @Override

@@ -170,10 +170,10 @@ public class LLAuthCardID extends BaseActivity {
         tipText.setText(Html.fromHtml(s));
         returnButton.setTextSize(DensityScaler.scaleForDensity(21F, density));
         tipText.setTextSize(DensityScaler.scaleForDensity(21F, density));
-        returnButton.setOnClickListener(new ReturnButtonClickListener(this));
-        dontSettingButton.setOnClickListener(new DontSettingClickListener(this));
-        nextButton.setOnClickListener(new NextButtonClickListener(this));
-        idCardInput.addTextChangedListener(new IdCardTextWatcher(this));
+        returnButton.setOnClickListener(new AuthCardIdCloseListener(this));
+        dontSettingButton.setOnClickListener(new AuthCardIdFinishListener(this));
+        nextButton.setOnClickListener(new AuthCardIdNextListener(this));
+        idCardInput.addTextChangedListener(new AuthCardIdInputWatcher(this));
     }
 
     @Override

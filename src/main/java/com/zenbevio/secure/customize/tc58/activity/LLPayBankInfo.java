@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
+import android.os.Message;
 import android.os.SystemClock;
 import android.text.Html;
 import android.view.KeyEvent;
@@ -21,7 +22,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.zenbevio.secure.customize.callback.PayCallback;
+import com.zenbevio.secure.customize.remote.PayCallback;
 import com.zenbevio.secure.customize.tc58.adapter.BankCardItemAdapter;
 import com.zenbevio.secure.customize.tc58.common.BaseActivity;
 import com.zenbevio.secure.customize.tc58.constant.TransCode;
@@ -35,8 +36,8 @@ import com.zenbevio.secure.customize.tc58.image.CommonUtils;
 import com.zenbevio.secure.customize.tc58.image.DensityScaler;
 import com.zenbevio.secure.customize.tc58.image.IdCardValidator;
 import com.zenbevio.secure.customize.tc58.image.JsonUtils;
-import com.zenbevio.secure.customize.tc58.image.PhoneValidator;
-import com.zenbevio.secure.customize.tc58.image.TextDigester;
+import com.zenbevio.secure.customize.tc58.image.Md5Signer;
+import com.zenbevio.secure.customize.tc58.image.PhoneUtil;
 import com.zenbevio.secure.customize.tc58.widget.LLCustomerDatePickerDialog;
 import com.zenbevio.secure.customize.tc58.widget.LLDatePickerDialog.OnDateSetListener;
 import com.zenbevio.secure.customize.tc58.widget.LLInputEditText;
@@ -130,10 +131,10 @@ public class LLPayBankInfo extends BaseActivity {
 	/**
 	 * 消息处理
 	 **/
-	final BankInfoHandler popupHandler = new BankInfoHandler(LLPayBankInfo.this);
+	final NextButtonHandler popupHandler = new NextButtonHandler(LLPayBankInfo.this);
 
 	/** 信用卡有效期选择回调 **/
-	final OnDateSetListener dateSetListener = new DateSetListener(LLPayBankInfo.this);
+	final OnDateSetListener dateSetListener = new ValidateDateSetListener(LLPayBankInfo.this);
 
 	/** 不足两位时补零 **/
 	static String formatTwoDigits(int value) {
@@ -192,7 +193,7 @@ public class LLPayBankInfo extends BaseActivity {
 				return false;
 			}
 			info.creditIdCardEt.setError(false);
-			if (!PhoneValidator.isMobile(credit_phone)) {
+			if (!PhoneUtil.isPhoneNumber(credit_phone)) {
 				LLToast.makeText(info, info.getResources().getString(info.getStringId("ll_valid_mobile_phone")), 1, 17).show();
 				info.creditBindPhoneEt.setFocusable(true);
 				info.creditBindPhoneEt.setFocusableInTouchMode(true);
@@ -203,13 +204,13 @@ public class LLPayBankInfo extends BaseActivity {
 			info.creditBindPhoneEt.setError(false);
 			// Year and month are parsed before the emptiness check, so both parse helpers receive
 			// the raw, possibly empty, text.
-			int year = CommonUtils.parseExpiryYear(end_date, info.calendar);
-			int month = CommonUtils.parseExpiryMonth(end_date, info.calendar);
+			int year = CommonUtils.parseYear(end_date, info.calendar);
+			int month = CommonUtils.parseMonth(end_date, info.calendar);
 			// Expiry is rejected when empty, not exactly 6 characters long, in an earlier year, or
 			// in the current year with a month below the calendar's MONTH field.
 			if (CommonUtils.isEmpty(end_date) || end_date.length() != 6 || year < info.calendar.get(Calendar.YEAR)
 					|| year == info.calendar.get(Calendar.YEAR) && month < info.calendar.get(Calendar.MONTH)) {
-				info.createMessageDialog(info.layoutInflater, info, info.getResources().getString(info.getStringId("ll_valid_credit_end_date"))).show();
+				info.createAlertDialog(info.layoutInflater, info, info.getResources().getString(info.getStringId("ll_valid_credit_end_date"))).show();
 				return false;
 			}
 			// CVV2 must be at least 3 characters, all digits.
@@ -248,7 +249,7 @@ public class LLPayBankInfo extends BaseActivity {
 				return false;
 			}
 			info.debitIdCardEt.setError(false);
-			if (!PhoneValidator.isMobile(debit_phone)) {
+			if (!PhoneUtil.isPhoneNumber(debit_phone)) {
 				LLToast.makeText(info, info.getResources().getString(info.getStringId("ll_valid_mobile_phone")), 1, 17).show();
 				info.debitBindPhoneEt.setFocusable(true);
 				info.debitBindPhoneEt.setFocusableInTouchMode(true);
@@ -283,9 +284,9 @@ public class LLPayBankInfo extends BaseActivity {
 			// The digest covers phone, card number and ID card together. Within the window, the
 			// same three values skip a new send and open the SMS screen directly, while any change
 			// in them sends a fresh code.
-			if (!info.lastSmsHash.equals(new TextDigester().digest(bind_phone + card_no + id_card))) {
-				if (!CommonUtils.isNetworkAvailable(info)) {
-					info.showNetworkError(info);
+			if (!info.lastSmsHash.equals(new Md5Signer().digest(bind_phone + card_no + id_card))) {
+				if (!CommonUtils.isNetworkConnected(info)) {
+					info.showNetErrorDialog(info);
 				} else {
 					// Disabling the button blocks a second request while this one is in flight. It
 					// is enabled again in onFailure, or when the SMS screen returns with request
@@ -293,23 +294,22 @@ public class LLPayBankInfo extends BaseActivity {
 					info.nextButton.setEnabled(false);
 					// The digest is stored before the send completes, so a failed send still
 					// counts as the current card for the 60-second comparison.
-					info.lastSmsHash = new TextDigester().digest(bind_phone + card_no + id_card);
-					info.sendVerifyCode(bind_phone, CommonUtils.getShortCardNo(card_no));
+					info.lastSmsHash = new Md5Signer().digest(bind_phone + card_no + id_card);
+					info.sendVerifyCode(bind_phone, CommonUtils.getLastFour(card_no));
 				}
 			} else {
 				Intent intent = new Intent(info, LLPayAuthSMS.class);
-				// The debit phone field is passed here even when the credit tab is active.
-				intent.putExtra("intent_bound_phonenumb", info.debitBindPhoneEt.getText().toString().replaceAll(" ", ""));
+				intent.putExtra("intent_bound_phonenumb", bind_phone);
 				intent.putExtra("pay_type", "bind_pay");
 				intent.putExtra("PAY_CARD_REQ", info.buildBankCard());
 				info.startActivityForResult(intent, 3);
 			}
-		} else if (!CommonUtils.isNetworkAvailable(info)) {
-			info.showNetworkError(info);
+		} else if (!CommonUtils.isNetworkConnected(info)) {
+			info.showNetErrorDialog(info);
 		} else {
 			info.nextButton.setEnabled(false);
-			info.lastSmsHash = new TextDigester().digest(bind_phone + card_no + id_card);
-			info.sendVerifyCode(bind_phone, CommonUtils.getShortCardNo(card_no));
+			info.lastSmsHash = new Md5Signer().digest(bind_phone + card_no + id_card);
+			info.sendVerifyCode(bind_phone, CommonUtils.getLastFour(card_no));
 		}
 	}
 
@@ -336,6 +336,14 @@ public class LLPayBankInfo extends BaseActivity {
 		return true;
 	}
 
+	/** 按当前输入刷新下一步按钮状态 **/
+	final void refreshPayState() {
+		Message msg = new Message();
+		msg.what = 1;
+		msg.arg1 = isInputComplete(this) ? 1 : 2;
+		popupHandler.sendMessage(msg);
+	}
+
 	private void sendVerifyCode(String tno_smscd, String short_bankcard) {
 		JSONObject _pp = new JSONObject();
 		JsonUtils.putString(_pp, "oid_userno", JsonUtils.optString(getUserInfo(), "oid_userno"));
@@ -358,10 +366,10 @@ public class LLPayBankInfo extends BaseActivity {
 			ed.putLong("send_sms_by_minitus", SystemClock.elapsedRealtime());
 			ed.commit();
 			Intent intent = new Intent(LLPayBankInfo.this, LLPayAuthSMS.class);
-			intent.putExtra("intent_bound_phonenumb",
-					debitBindPhoneEt.getText().toString().replaceAll(" ", ""));
+			BankCard card = buildBankCard();
+			intent.putExtra("intent_bound_phonenumb", card.getBind_phone());
 			intent.putExtra("pay_type", "bind_pay");
-			intent.putExtra("PAY_CARD_REQ", buildBankCard());
+			intent.putExtra("PAY_CARD_REQ", card);
 			startActivityForResult(intent, 3);
 		}
 
@@ -601,7 +609,7 @@ public class LLPayBankInfo extends BaseActivity {
 		creditCvv2Et.setLongClickable(false);
 
 		returnButton.setOnClickListener(new BankListClickListener(LLPayBankInfo.this));
-		nextButton.setOnClickListener(new NextButtonHandler(LLPayBankInfo.this));
+		nextButton.setOnClickListener(new BankInfoNextListener(LLPayBankInfo.this));
 
 		cardTabGroup.setOnCheckedChangeListener(new CardTypeCheckListener(LLPayBankInfo.this));
 

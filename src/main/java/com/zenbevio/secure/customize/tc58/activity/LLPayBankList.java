@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zenbevio.secure.customize.callback.PayCallback;
+import com.zenbevio.secure.customize.remote.PayCallback;
 import com.zenbevio.secure.customize.tc58.adapter.BankCardAdapter;
 import com.zenbevio.secure.customize.tc58.common.BaseActivity;
 import com.zenbevio.secure.customize.tc58.constant.TransCode;
@@ -88,10 +88,10 @@ public class LLPayBankList extends BaseActivity implements View.OnTouchListener 
 	 */
 	static void unbindCard(LLPayBankList list, String agreementNo) {
 		JSONObject object = new JSONObject();
-		JsonUtils.put(object, "agreementno", agreementNo);
-		JsonUtils.put(object, "oid_userno",
+		JsonUtils.putString(object, "agreementno", agreementNo);
+		JsonUtils.putString(object, "oid_userno",
 				JsonUtils.optString(getUserInfo(), "oid_userno"));
-		JsonUtils.put(object, "transcode",
+		JsonUtils.putString(object, "transcode",
 				TransCode.TRANS_BANKCARD_REMOVE.code);
 		list.sendRequest(object, list.getResources().getString(
 				list.getStringId("ll_unbind_processing")));
@@ -103,11 +103,11 @@ public class LLPayBankList extends BaseActivity implements View.OnTouchListener 
 	static void sendVerifyCode(LLPayBankList list, String smsCode,
 			String shortBankCard) {
 		JSONObject object = new JSONObject();
-		JsonUtils.put(object, "oid_userno",
+		JsonUtils.putString(object, "oid_userno",
 				JsonUtils.optString(getUserInfo(), "oid_userno"));
-		JsonUtils.put(object, "tno_smscd", smsCode);
-		JsonUtils.put(object, "short_bankcard", shortBankCard);
-		JsonUtils.put(object, "transcode",
+		JsonUtils.putString(object, "tno_smscd", smsCode);
+		JsonUtils.putString(object, "short_bankcard", shortBankCard);
+		JsonUtils.putString(object, "transcode",
 				TransCode.TRANS_VERIFYCODE_SEND.code);
 		list.sendRequest(object, list.getResources().getString(
 				list.getStringId("ll_sendsms_processing")));

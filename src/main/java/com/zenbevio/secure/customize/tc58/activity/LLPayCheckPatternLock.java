@@ -83,8 +83,8 @@ public class LLPayCheckPatternLock
     resetButton.setTextSize(DensityScaler.scaleForDensity(27.0F, this.scaledDensity));
     Dialog dialog = new Dialog(context, getStyleId("ll_accredit_popupwindow_Dialog"));
     dialog.setContentView(dialogView);
-    cancelButton.setOnClickListener(new DialogCancelClickListener(this, dialog));
-    resetButton.setOnClickListener(new DialogResetClickListener(this, dialog));
+    cancelButton.setOnClickListener(new PayCheckDialogCloseListener(this, dialog));
+    resetButton.setOnClickListener(new PayCheckDialogAuthCardListener(this, dialog));
     return dialog;
   }
 
@@ -168,7 +168,7 @@ public class LLPayCheckPatternLock
       this.lockTopMsg.startAnimation(this.shakeAnimation);
       // The listener is set after the animation has started; the shake runs for a moment, so it is
       // in place when the animation ends.
-      this.shakeAnimation.setAnimationListener(new RetryShakeListener(this));
+      this.shakeAnimation.setAnimationListener(new PayCheckPatternSettingRetryAnimListener(this));
       this.lockTopMsg.setText(message);
       // Only an exact zero opens the dialog here; a count above three gives a negative value, and
       // onPatternDetected then refuses further tries.
@@ -215,7 +215,7 @@ public class LLPayCheckPatternLock
     this.shakeAnimation = AnimationUtils.loadAnimation(this, getResources().getIdentifier("ll_shake", "anim", getPackageName()));
     this.lockPatternView.setOnPatternListener(this);
     this.forgetPassword.setOnClickListener(new FindPatternAuthListener(this));
-    this.returnBtn.setOnClickListener(new ReturnClickListener(this));
+    this.returnBtn.setOnClickListener(new PayCheckPatternLockCloseListener(this));
   }
 
   @Override
@@ -239,7 +239,7 @@ public class LLPayCheckPatternLock
       this.lockTopMsg.setText(getResources().getString(getStringId("ll_patternlock_short_desc")));
       this.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Wrong);
       this.lockTopMsg.startAnimation(this.shakeAnimation);
-      this.shakeAnimation.setAnimationListener(new ShortPatternShakeListener(this));
+      this.shakeAnimation.setAnimationListener(new PayCheckPatternSettingAnimListener(this));
     }
     else
     {
@@ -265,7 +265,7 @@ public class LLPayCheckPatternLock
         LLToast.makeText(this, String.format(getResources().getString(getStringId("ll_pattern_authPattern_incorrect")), new Object[] { Integer.valueOf(0) }), 1, 17).show();
         this.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Wrong);
         this.lockTopMsg.startAnimation(this.shakeAnimation);
-        this.shakeAnimation.setAnimationListener(new WrongPatternShakeListener(this));
+        this.shakeAnimation.setAnimationListener(new PayCheckPatternLockResetAnimListener(this));
         createForgotPatternDialog(this, this.inflater).show();
       }
     }

@@ -112,11 +112,11 @@ public class LLPayFailure extends BaseActivity {
         // The call button at index 2 is always shown, whatever its flag says.
         this.buttons.get(2).setVisibility(0);
 
-        this.returnBtn.setOnClickListener(new FailureReturnClickListener(this));
-        this.othercardBtn.setOnClickListener(new OtherCardPayClickListener(this));
-        this.repayBtn.setOnClickListener(new RepayClickListener(this));
+        this.returnBtn.setOnClickListener(new PayFailureResultCloseListener(this));
+        this.othercardBtn.setOnClickListener(new PayFailureOtherCardListener(this));
+        this.repayBtn.setOnClickListener(new PayFailureBankListListener(this));
         this.callBtn.setOnClickListener(new CallServiceClickListener(this));
-        this.backTraderBtn.setOnClickListener(new BackTraderClickListener(this));
+        this.backTraderBtn.setOnClickListener(new PayFailureCancelListener(this));
     }
 
     @Override

@@ -143,6 +143,14 @@ public class LLPayPatternLock
     this.payCard = ((BankCard)getIntent().getSerializableExtra("PAY_CARD_REQ"));
   }
 
+  /**
+   * Returns to the first drawing after a mismatch, so the next pattern is taken as a new first one.
+   */
+  final void disableTouchEvent()
+  {
+    this.step = 0;
+  }
+
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
@@ -170,7 +178,7 @@ public class LLPayPatternLock
       this.lockTopMsg.setText(getResources().getString(getStringId("ll_patternlock_short_desc")));
       this.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Wrong);
       this.lockTopMsg.startAnimation(this.shakeAnimation);
-      this.shakeAnimation.setAnimationListener(new PatternTooShortListener(this));
+      this.shakeAnimation.setAnimationListener(new PayPatternLockAnimListener(this));
       this.step = 0;
       this.firstPattern = "";
     }
@@ -195,7 +203,7 @@ public class LLPayPatternLock
         this.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Wrong);
         this.lockTopMsg.setText(getResources().getString(getStringId("ll_pattern_confirmPattern_incorrect")));
         this.lockTopMsg.startAnimation(this.shakeAnimation);
-        this.shakeAnimation.setAnimationListener(new PatternMismatchListener(this));
+        this.shakeAnimation.setAnimationListener(new PayPatternLockResetAnimListener(this));
       }
       else
       {

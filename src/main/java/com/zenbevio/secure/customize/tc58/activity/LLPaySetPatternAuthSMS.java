@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -327,7 +328,7 @@ public class LLPaySetPatternAuthSMS extends BaseActivity implements SmsCallback 
             result.message = verifyCode;
             // Every occurrence of the code string in the message is wrapped in a green font tag
             // for display.
-            CharSequence content = Html.fromHtml(CommonUtils.replaceAllOccurrences(message,
+            Spanned content = Html.fromHtml(CommonUtils.replaceAllOccurrences(message,
                     verifyCode, "<font color='#64c900'>" + verifyCode + "</font>"));
             result.content = content;
             result.matched = true;

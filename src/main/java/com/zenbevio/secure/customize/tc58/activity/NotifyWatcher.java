@@ -29,7 +29,7 @@ final class NotifyWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		Message msg = new Message();
 		msg.what = 1;
-		boolean isComplete = owner.isFormComplete();
+		boolean isComplete = LLPayBankInfo.isInputComplete(owner);
 		if (isComplete) {
 			msg.arg1 = 1;
 		} else {

@@ -20,7 +20,7 @@ final class PayCheckDialogAuthCardListener implements View.OnClickListener {
         // first card; the host then finishes.
         Intent intent = new Intent(host, LLAuthCardID.class);
         intent.putExtra("turn_prepage", "FIND_PATTERN");
-        intent.putExtra("PAY_CARD_REQ", host.firstCard);
+        intent.putExtra("PAY_CARD_REQ", host.firstBindCard);
         host.startActivity(intent);
         dialog.dismiss();
         host.finish();

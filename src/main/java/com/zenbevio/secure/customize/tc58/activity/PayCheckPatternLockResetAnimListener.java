@@ -2,7 +2,7 @@ package com.zenbevio.secure.customize.tc58.activity;
 
 import android.view.animation.Animation;
 
-import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView$DisplayMode;
+import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView;
 
 //动画监听
 final class PayCheckPatternLockResetAnimListener implements Animation.AnimationListener {
@@ -18,8 +18,8 @@ final class PayCheckPatternLockResetAnimListener implements Animation.AnimationL
     public void onAnimationEnd(Animation animation) {
         // When the animation ends, put the pattern view back in normal display mode and empty it
         // so the user can draw again.
-        host.patternView.setDisplayMode(LLLockPatternView$DisplayMode.Correct);
-        host.patternView.clearPattern();
+        host.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Correct);
+        host.lockPatternView.clearPattern();
 
     }
 

@@ -2,7 +2,7 @@ package com.zenbevio.secure.customize.tc58.activity;
 
 import android.view.animation.Animation;
 
-import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView$DisplayMode;
+import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView;
 
 final class PayCheckPatternSettingAnimListener implements Animation.AnimationListener {
 
@@ -16,9 +16,9 @@ final class PayCheckPatternSettingAnimListener implements Animation.AnimationLis
     public void onAnimationEnd(Animation animation) {
         // After the animation, the prompt returns to the setting text and the pattern view is
         // reset and cleared for a fresh drawing.
-        host.topMsg.setText(host.getResources().getString(host.getStringId("ll_pattern_setting")));
-        host.patternView.setDisplayMode(LLLockPatternView$DisplayMode.Correct);
-        host.patternView.clearPattern();
+        host.lockTopMsg.setText(host.getResources().getString(host.getStringId("ll_pattern_setting")));
+        host.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Correct);
+        host.lockPatternView.clearPattern();
 
     }
 

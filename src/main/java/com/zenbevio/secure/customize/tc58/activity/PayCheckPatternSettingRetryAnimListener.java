@@ -2,7 +2,7 @@ package com.zenbevio.secure.customize.tc58.activity;
 
 import android.view.animation.Animation;
 
-import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView$DisplayMode;
+import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView;
 
 final class PayCheckPatternSettingRetryAnimListener implements Animation.AnimationListener {
 
@@ -16,9 +16,9 @@ final class PayCheckPatternSettingRetryAnimListener implements Animation.Animati
     public void onAnimationEnd(Animation animation) {
         // Once the retry animation ends, restore the setting prompt, return the view to normal
         // mode and clear the drawn pattern.
-        host.topMsg.setText(host.getResources().getString(host.getStringId("ll_pattern_setting")));
-        host.patternView.setDisplayMode(LLLockPatternView$DisplayMode.Correct);
-        host.patternView.clearPattern();
+        host.lockTopMsg.setText(host.getResources().getString(host.getStringId("ll_pattern_setting")));
+        host.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Correct);
+        host.lockPatternView.clearPattern();
 
     }
 

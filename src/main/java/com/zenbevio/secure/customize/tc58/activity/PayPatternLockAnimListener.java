@@ -2,7 +2,7 @@ package com.zenbevio.secure.customize.tc58.activity;
 
 import android.view.animation.Animation;
 
-import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView$DisplayMode;
+import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView;
 
 //动画监听
 final class PayPatternLockAnimListener implements Animation.AnimationListener {
@@ -18,12 +18,12 @@ final class PayPatternLockAnimListener implements Animation.AnimationListener {
         // At step 0 the prompt goes back to the setting text; any other step shows the
         // reset-setting text. The view is cleared either way.
         if (host.step == 0) {
-            host.topMsg.setText(host.getResources().getString(host.getStringId("ll_pattern_setting")));
+            host.lockTopMsg.setText(host.getResources().getString(host.getStringId("ll_pattern_setting")));
         } else {
-            host.topMsg.setText(host.getResources().getString(host.getStringId("ll_reset_pattern_setting")));
+            host.lockTopMsg.setText(host.getResources().getString(host.getStringId("ll_reset_pattern_setting")));
         }
-        host.patternView.setDisplayMode(LLLockPatternView$DisplayMode.Correct);
-        host.patternView.clearPattern();
+        host.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Correct);
+        host.lockPatternView.clearPattern();
 
     }
 

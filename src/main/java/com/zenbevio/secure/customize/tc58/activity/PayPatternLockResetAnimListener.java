@@ -2,7 +2,7 @@ package com.zenbevio.secure.customize.tc58.activity;
 
 import android.view.animation.Animation;
 
-import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView$DisplayMode;
+import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView;
 
 final class PayPatternLockResetAnimListener implements Animation.AnimationListener {
 
@@ -15,14 +15,14 @@ final class PayPatternLockResetAnimListener implements Animation.AnimationListen
     @Override
     public void onAnimationEnd(Animation animation) {
         if (host.step == 0) {
-            host.topMsg.setText(host.getResources().getString(host.getStringId("ll_pattern_setting")));
+            host.lockTopMsg.setText(host.getResources().getString(host.getStringId("ll_pattern_setting")));
         } else {
-            host.topMsg.setText(host.getResources().getString(host.getStringId("ll_reset_pattern_setting")));
+            host.lockTopMsg.setText(host.getResources().getString(host.getStringId("ll_reset_pattern_setting")));
         }
-        host.patternView.setDisplayMode(LLLockPatternView$DisplayMode.Correct);
-        host.patternView.clearPattern();
-        // Beyond the plain animation listener, this one also disables touch and drops the stored
-        // first pattern, so drawing starts over.
+        host.lockPatternView.setDisplayMode(LLLockPatternView.DisplayMode.Correct);
+        host.lockPatternView.clearPattern();
+        // Beyond the plain animation listener, this one also goes back to the first step and drops
+        // the stored first pattern, so drawing starts over.
         host.disableTouchEvent();
         host.firstPattern = "";
     }

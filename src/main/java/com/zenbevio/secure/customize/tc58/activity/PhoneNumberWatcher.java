@@ -19,34 +19,34 @@ final class PhoneNumberWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		String text = this.owner.phoneEdit.getText().toString();
+		String text = this.owner.creditCardNoEt.getText().toString();
 		// A match means this call came from the setText below, so reformatting again would recurse
 		// without end.
-		if (this.owner.formattedPhone.equals(text)) {
+		if (this.owner.pendingPhone.equals(text)) {
 			if(text.length() > 0) {
-                this.owner.phoneEdit.setSelection(text.length());
+                this.owner.creditCardNoEt.setSelection(text.length());
             }
 		} else {
 			String formatted = CommonUtils.formatWithSpaces(text);
-			this.owner.formattedPhone = formatted;
+			this.owner.pendingPhone = formatted;
 			if(text.length() > 0) {
-                this.owner.phoneEdit.setSelection(text.length() - 1);
+                this.owner.creditCardNoEt.setSelection(text.length() - 1);
             }
 
 			// Re-enters afterTextChanged; the equal branch then moves the cursor to the end.
-			this.owner.phoneEdit.setText(formatted);
+			this.owner.creditCardNoEt.setText(formatted);
 		}
 
 		Message message = new Message();
 		message.what = 1;
 		// arg1 1 enables the next button, 2 disables it.
-		if(LLPayBankInfo.access$4000(this.owner)) {
+		if(LLPayBankInfo.isInputComplete(this.owner)) {
             message.arg1 = 1;
         } else {
             message.arg1 = 2;
         }
 
-		this.owner.handler.sendMessage(message);
+		this.owner.popupHandler.sendMessage(message);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ final class PhoneWatcher implements TextWatcher {
 		}
 		Message msg = new Message();
 		msg.what = 1;
-		boolean isComplete = owner.isFormComplete();
+		boolean isComplete = LLPayBankInfo.isInputComplete(owner);
 		if (isComplete) {
 			msg.arg1 = 1;
 		} else {

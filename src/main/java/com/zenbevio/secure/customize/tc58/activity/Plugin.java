@@ -57,7 +57,7 @@ public class Plugin extends BaseActivity implements View.OnClickListener {
                     Toast.LENGTH_LONG, Gravity.CENTER).show();
             return;
         }
-        payRequest = getPayRequest(callerPid);
+        payRequest = getPayRequest(callingPid);
         try {
             JSONObject initJSON = new JSONObject();//订单数据
             initJSON = JsonUtils.toJsonObject(payRequest);
@@ -72,7 +72,7 @@ public class Plugin extends BaseActivity implements View.OnClickListener {
             initJSON.put("bank_version", cacheManager.getCacheVersion());//银行卡信息本地版本号
             initJSON.put("pay_chnl", "10");//插件支付
             initJSON.put("transcode", TransCode.TRANS_LLWALLET_INIT.code);
-            payControl =  getLoadingDialog(callerPid);
+            payControl =  getLoadingDialog(callingPid);
             // The visible loading text is used only when the callback asks for it. Otherwise the
             // literal "hide" is passed as the message.
             if(payControl !=null && payControl.isHideLoadingScreen()){

@@ -16,11 +16,11 @@ final class ResendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Spaces are stripped from the card number before its last four digits are sent along with
         // the bound phone.
-        host.sendOldSms(host.bankCard.getBind_phone(),
+        LLPaySetPatternAuthSMS.sendVerifyCode(host, host.bankCard.getBind_phone(),
                 CommonUtils.getLastFour(host.bankCard.getCard_no().replaceAll(" ", "")));
         // Each resend creates a new countdown timer on the host.
         host.resendTimer = new ResendTimer(host);
         host.showResendCountdown();
-        host.bindingOldSMS();
+        LLPaySetPatternAuthSMS.resetDialogShowing(host);
     }
 }

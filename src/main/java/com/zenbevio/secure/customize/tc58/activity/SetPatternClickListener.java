@@ -21,7 +21,7 @@ final class SetPatternClickListener implements View.OnClickListener {
 		Intent intent = new Intent(this.owner, LLAuthCardID.class);
 		intent.putExtra("turn_prepage", "SET_PATTERN");
 		// Throws on an empty adapter, since getCount() - 1 is then -1.
-		intent.putExtra("PAY_CARD_REQ", this.owner.adapter.getCard(this.owner.adapter.getCount() - 1));
+		intent.putExtra("PAY_CARD_REQ", this.owner.adapter.getBankCard(this.owner.adapter.getCount() - 1));
 		this.owner.startActivity(intent);
 		this.popupWindow.dismiss();
 	}

@@ -14,6 +14,6 @@ final class ShowBankDialogListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.owner.createBankDialog(this.owner, this.owner.inflater).show();
+		this.owner.createExitDialog(this.owner, this.owner.inflater).show();
 	}
 }

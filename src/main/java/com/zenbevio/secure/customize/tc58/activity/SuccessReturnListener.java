@@ -20,17 +20,17 @@ final class SuccessReturnListener implements View.OnClickListener {
         // Each field is copied from host.payResult by JSON key; sign and sign type come from
         // partner_sign and partner_sign_type.
         PayResult returnResult = new PayResult();
-        returnResult.setDt_order(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "dt_order"));
-        returnResult.setInfo_order(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "info_order"));
-        returnResult.setMoney_order(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "money_order"));
-        returnResult.setNo_order(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "no_order"));
-        returnResult.setOid_partner(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "oid_partner"));
-        returnResult.setResult_pay(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "result_pay"));
-        returnResult.setSettle_date(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "settle_date"));
-        returnResult.setSign(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "partner_sign"));
-        returnResult.setSign_type(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "partner_sign_type"));
-        returnResult.setInfo_order(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "info_order"));
-        returnResult.setOid_paybill(JsonUtils.optString(JsonUtils.toJsonObject(host.payResult), "oid_paybill"));
+        returnResult.setDt_order(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "dt_order"));
+        returnResult.setInfo_order(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "info_order"));
+        returnResult.setMoney_order(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "money_order"));
+        returnResult.setNo_order(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "no_order"));
+        returnResult.setOid_partner(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "oid_partner"));
+        returnResult.setResult_pay(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "result_pay"));
+        returnResult.setSettle_date(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "settle_date"));
+        returnResult.setSign(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "partner_sign"));
+        returnResult.setSign_type(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "partner_sign_type"));
+        returnResult.setInfo_order(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "info_order"));
+        returnResult.setOid_paybill(JsonUtils.optString(JsonUtils.parseJson(host.payResult), "oid_paybill"));
         // Return code and message are always the success values, whatever result_pay holds.
         returnResult.setRet_code(ErrorCode.TRANS_SUCC.getRetCode());
         returnResult.setRet_msg(ErrorCode.TRANS_SUCC.getRetMsg());

@@ -21,6 +21,6 @@ final class UnbindCardListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.dialog.dismiss();
-		LLPayBankList.access$2000(this.owner, this.agreementNo);
+		LLPayBankList.unbindCard(this.owner, this.agreementNo);
 	}
 }

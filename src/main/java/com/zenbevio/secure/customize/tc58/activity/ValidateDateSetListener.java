@@ -24,7 +24,7 @@ final class ValidateDateSetListener implements LLDatePickerDialog.OnDateSetListe
         EditText validate_editText = (EditText) owner.findViewById(owner.getViewId("ll_credit_et_validate"));
         validate_editText.setText((monthOfYear + 1) + "月  / " + year + "年");
         TextView end_textview = (TextView) owner.findViewById(owner.getViewId("ll_credit_end_date_value"));
-        end_textview.setText(year + LLPayBankInfo.formatMonthSuffix(monthOfYear + 1));
+        end_textview.setText(year + LLPayBankInfo.formatTwoDigits(monthOfYear + 1));
         owner.creditDatePicker.dismiss();
         owner.refreshPayState();
     }

@@ -38,6 +38,12 @@ public final class BankCardAdapter extends BaseAdapter implements LoadCallback {
 	private ViewGroup parentView;
 
 	float density = 1.0f;
+
+	int selectedIndex;
+
+	public void setSelectedIndex(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+	}
 	
 	public BankCard getBankCard(int position) {
 		return cards == null ? null : cards.get(position);

@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.zenbevio.secure.customize.callback.PayCallback;
+import com.zenbevio.secure.customize.remote.PayCallback;
 import com.zenbevio.secure.customize.tc58.net.JsonCallback;
 import com.zenbevio.secure.customize.tc58.net.JsonRequestTask;
 import com.zenbevio.secure.customize.tc58.constant.TransCode;
@@ -472,11 +472,11 @@ public class BaseActivity extends Activity implements JsonCallback {
                 }
                 String token = JsonUtils.optString(baseJson, "token");
                 params.put("token", token);
-                params.put("imei_request", DeviceInfo.getInstance(this).getImei());
-                params.put("imsi_request", DeviceInfo.getInstance(this).getImsi());
+                params.put("imei_request", DeviceInfo.getInstance(this).getDeviceId());
+                params.put("imsi_request", DeviceInfo.getInstance(this).getSubscriberId());
                 params.put("machine_id",
-                        DeviceInfo.getInstance(this).getMachineId().replaceAll("-", ""));
-                params.put("mac_request", DeviceInfo.getInstance(this).getMacAddress());
+                        DeviceInfo.getInstance(this).getUniqueId().replaceAll("-", ""));
+                params.put("mac_request", DeviceInfo.getInstance(this).getMacAddress2());
                 params.put("ver_app", CommonUtils.getVersionName(this));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -332,7 +332,7 @@ public final class CommonUtils {
 			signBuffer.append("sign_key").append("=").append(sign_Key);
 			Md5Signer sign = new Md5Signer();
 			try {
-				jSignParams.put("signature", sign.sign(signBuffer
+				jSignParams.put("signature", sign.digest(signBuffer
 						.toString()));
 				jSignParams.put("sign_type", "MD5");
 			} catch (JSONException e1) {

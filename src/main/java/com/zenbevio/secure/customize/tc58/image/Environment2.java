@@ -1,5 +1,7 @@
 package com.zenbevio.secure.customize.tc58.image;
 
+import android.content.Context;
+
 /**
  * 开发环境
  */
@@ -9,6 +11,11 @@ public final class Environment2 {
 	 * 单例模式
 	 */
 	private static Environment2 instance = null;
+
+	/**
+	 * 支付请求的服务地址
+	 */
+	private static String baseUrl = "";
 	
 	private Environment2() {
 	}
@@ -34,6 +41,18 @@ public final class Environment2 {
 		return url;
 	}
 	
+	/**
+	 * 按名称读取应用的 app_host 设置，支付请求发往 http://app_host/pay/
+	 */
+	public static void init(Context context) {
+		String host = context.getString(context.getResources().getIdentifier("app_host", "string", context.getPackageName()));
+		baseUrl = "http://" + host + "/pay/";
+	}
+
+	public static String getBaseUrl() {
+		return baseUrl;
+	}
+
 	@Override
 	public final int hashCode() {
 		return super.hashCode();

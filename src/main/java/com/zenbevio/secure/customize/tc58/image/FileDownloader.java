@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.http.Header;
 import org.apache.http.HeaderElement;
 import org.apache.http.HttpEntity;
@@ -166,13 +167,13 @@ public final class FileDownloader {
 				output = new FileOutputStream(file);
 
 				try {
-					IoUtils.copy(inputStream, output);
+					IOUtils.copy(inputStream, output);
 				} finally {
-					IoUtils.closeQuietly(output);
+					IOUtils.closeQuietly(output);
 				}
 
 			} finally {
-				IoUtils.closeQuietly(inputStream);
+				IOUtils.closeQuietly(inputStream);
 				if (inputStream != null) {
 					inputStream.close();
 				}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.zenbevio.secure.customize.tc58.protocol.TransCode;
+import com.zenbevio.secure.customize.tc58.constant.TransCode;
 import com.zenbevio.secure.customize.tc58.image.CommonUtils;
 import com.zenbevio.secure.customize.tc58.image.Environment2;
 import com.zenbevio.secure.customize.tc58.image.JsonUtils;
@@ -39,7 +39,7 @@ public final class JsonRequestTask extends AsyncTask<JSONObject, Integer, JSONOb
 		this.context = context;
 		// The base URL is read once here; later environment changes do not affect an existing
 		// task.
-		Environment2.init();
+		Environment2.init(context);
 		this.baseUrl = Environment2.getBaseUrl();
 		this.message = message;
 	}
@@ -97,7 +97,7 @@ public final class JsonRequestTask extends AsyncTask<JSONObject, Integer, JSONOb
 	private JSONObject sendRequest(JSONObject... jsonObjects) {
 		if(jsonObjects != null && jsonObjects.length > 0 && jsonObjects[0] != null) {
 			JSONObject params = jsonObjects[0];
-			Environment2.init();
+			Environment2.init(context);
 			StringBuffer buffer = new StringBuffer();
 			String partnerId = String.valueOf(4723438779033125856L);
 			byte[] bytes = partnerId.getBytes();

@@ -80,7 +80,7 @@ final class PayBinder extends RemoteServiceStub {
 			}else if(CommonUtils.isEmpty(no_order) 
 					|| no_order.trim().length() > 32){
 				payResult = PayService.invalidParamResult("商户唯一订单号no_order格式不正确");
-			}else if(!PhoneUtil.isValidDate(dt_order)){
+			}else if(!PhoneUtil.isValidDateTime(dt_order)){
 				payResult = PayService.invalidParamResult("商户订单时间dt_order格式不正确");
 			}else if(CommonUtils.isEmpty(money_order) 
 					|| money_order.trim().length() > 16){
@@ -89,7 +89,7 @@ final class PayBinder extends RemoteServiceStub {
 					|| notify_url.trim().length() > 64){
 				payResult = PayService.invalidParamResult("服务器异步通知地址notify_url格式不正确");
 			}else if(!CommonUtils.isEmpty(name_goods) 
-					&& !PhoneUtil.isValidPhone(name_goods)){
+					&& !PhoneUtil.isPhoneNumber(name_goods)){
 				payResult = PayService.invalidParamResult("商品名称(充值号码)name_goods格式不正确");
 			}else if(!CommonUtils.isEmpty(info_order) 
 					&& info_order.trim().length() > 255){
