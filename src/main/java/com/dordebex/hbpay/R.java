@@ -214,6 +214,7 @@ public final class R {
         public static final int ll_authcardid_tip = 0x7f0a0177;
         public static final int ll_backtrader_btn = 0x7f0a0184;
         public static final int ll_bank_icon = 0x7f0a0125;
+        public static final int ll_bank_name = 0x7f0a0126;
         public static final int ll_bank_list = 0x7f0a0130;
         public static final int ll_bank_list_layout = 0x7f0a012f;
         public static final int ll_bank_list_view = 0x7f0a0123;

@@ -1,0 +1,37 @@
+package com.zenbevio.pay.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.zenbevio.secure.customize.tc58.activity.LLPayBankInfo;
+import com.zenbevio.secure.customize.tc58.activity.PayFlow;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MobileSecurePayerTest {
+
+	@Test
+	public void startsThePluginWhichOpensTheNewCardFormForAUserWithoutCards() throws Exception {
+		PayFlow flow = new PayFlow();
+		assertTrue(flow.start() instanceof LLPayBankInfo);
+		assertEquals(1, flow.payEnds);
+		assertEquals("1006", flow.end().getString("ret_code"));
+	}
+
+	@Test
+	public void anOrderWithoutAnEighteenCharacterPartnerIsRefusedWith1004() throws Exception {
+		PayFlow flow = new PayFlow();
+		flow.partner = "YOUR_OID_PARTNER";
+		assertNull(flow.start());
+		JSONObject result = flow.end();
+		assertEquals("1004", result.getString("ret_code"));
+		assertTrue(result.getString("ret_msg").contains("oid_partner"));
+	}
+}

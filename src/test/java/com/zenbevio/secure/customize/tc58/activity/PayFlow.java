@@ -1,0 +1,158 @@
+package com.zenbevio.secure.customize.tc58.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.dordebex.hbpay.TestSupport;
+import com.zenbevio.pay.utils.BaseHelper;
+import com.zenbevio.pay.utils.MobileSecurePayer;
+import com.zenbevio.pay.utils.PayOrder;
+import com.zenbevio.secure.customize.tc58.common.BaseActivity;
+import com.zenbevio.secure.customize.tc58.domain.ErrorCode;
+import com.zenbevio.secure.customize.tc58.domain.PayResult;
+import com.zenbevio.secure.customize.tc58.image.JsonUtils;
+import com.zenbevio.secure.customize.tc58.net.JsonCallback;
+import com.zenbevio.secure.customize.tc58.net.JsonRequestTask;
+import com.zenbevio.secure.customize.tc58.service.PayService;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+import stubs.server.PayGateway;
+
+/** A payment session started the way the host starts it, for one merchant user of the stand-in gateway. */
+public final class PayFlow {
+	public static final String PHONE = "13800138000";
+	public static final String ID_CARD = "110101199003078531";
+	private static int pid = 4000;
+	private static int users;
+
+	public final String user = "user" + (++users) + "_" + System.nanoTime();
+	public final List<String> results = new ArrayList<String>();
+	public String partner = "201408071000001539";
+	public int payEnds;
+	public Activity host;
+	private final List<BaseActivity> screens = new ArrayList<BaseActivity>();
+
+	public PayFlow() throws Exception {
+		TestSupport.startServer();
+		ShadowProcess.setPid(++pid);
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
+				Robolectric.buildService(PayService.class).create().get().onBind(null));
+		host = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	public String order() {
+		PayOrder order = new PayOrder();
+		order.setBusi_partner("101001");
+		order.setNo_order("NO" + System.nanoTime());
+		order.setDt_order(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+		order.setOid_partner(partner);
+		order.setMoney_order("49.50");
+		order.setNotify_url("http://127.0.0.1/notify");
+		order.setName_goods(PHONE);
+		order.setInfo_order("50");
+		order.setSign_type("MD5");
+		order.setSign("SIGN" + System.nanoTime());
+		order.setOid_userno(user);
+		return BaseHelper.toJSONString(order);
+	}
+
+	/** pay() from the host, then the plugin it starts; returns the screen the plugin opens. */
+	public BaseActivity start() throws Exception {
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				if (msg.what == 1) {
+					results.add((String) msg.obj);
+				}
+			}
+		};
+		assertTrue(new MobileSecurePayer().pay(order(), handler, 1, host, () -> payEnds++));
+		TestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null || !results.isEmpty());
+		if (!results.isEmpty()) {
+			return null;
+		}
+		return next(Robolectric.buildActivity(Plugin.class, shadowOf(host).getNextStartedActivity()).setup().get());
+	}
+
+	/** Waits for the screen {@code from} starts and opens it. */
+	@SuppressWarnings("unchecked")
+	public <T extends BaseActivity> T next(Activity from) throws Exception {
+		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		screens.add(activity);
+		return activity;
+	}
+
+	/** The result the host received; a session still open (its screens not closed) is cancelled first. */
+	public JSONObject end() throws Exception {
+		for (BaseActivity screen : screens) {
+			if (results.isEmpty() && !screen.isFinishing()) {
+				screen.deliverResult(new PayResult(ErrorCode.USER_CANCEL));
+			}
+		}
+		TestSupport.waitFor(() -> !results.isEmpty());
+		return BaseHelper.string2JSON(results.get(0));
+	}
+
+	/**
+	 * Binds a debit card for this user at the gateway the way a first payment does (init, SMS, card
+	 * pay), and sets a gesture pattern when signs is not null.
+	 */
+	public void bindCard(String cardNo, String signs) throws Exception {
+		JSONObject init = new JSONObject(order()).put("transcode", "8001");
+		init.put("partner_sign", init.remove("sign")).put("partner_sign_type", init.remove("sign_type"));
+		String token = post(init).getString("token");
+		post(new JSONObject().put("token", token).put("transcode", "8002").put("tno_smscd", PHONE)
+				.put("short_bankcard", cardNo.substring(cardNo.length() - 4)));
+		post(new JSONObject().put("token", token).put("transcode", "8008").put("tno_smscd", PHONE)
+				.put("cd_smscd", PayGateway.smsCode(PHONE)).put("card_no", cardNo).put("bank_code", "01020000")
+				.put("card_type", "0").put("id_card", ID_CARD));
+		if (signs != null) {
+			post(new JSONObject().put("token", token).put("transcode", "8006").put("signs", signs)
+					.put("short_idcard", ID_CARD.substring(14)));
+		}
+	}
+
+	private static JSONObject post(JSONObject request) throws Exception {
+		final JSONObject[] reply = new JSONObject[1];
+		new JsonRequestTask(RuntimeEnvironment.getApplication(), new JsonCallback() {
+			@Override
+			public JSONObject parseResponse(String response) {
+				return JsonUtils.parseJson(response);
+			}
+
+			@Override
+			public void onSuccess(JSONObject result) {
+				reply[0] = result;
+			}
+
+			@Override
+			public void onFailure(JSONObject result) {
+				reply[0] = result;
+			}
+		}, "hide").execute(request);
+		TestSupport.waitFor(() -> reply[0] != null);
+		return reply[0];
+	}
+}

@@ -1,0 +1,127 @@
+package com.zenbevio.secure.customize.tc58.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.zenbevio.secure.customize.tc58.common.BaseActivity;
+import com.zenbevio.secure.customize.tc58.domain.BankCard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The saved-card list: pay, unbind, other card, gesture pattern set/recover, cancel, about. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SavedCardTest {
+	static final String CARD = "6222020200112233445";
+
+	private static LLPayBankList open(PayFlow flow, String signs) throws Exception {
+		flow.bindCard(CARD, signs);
+		return (LLPayBankList) flow.start();
+	}
+
+	static void click(Dialog dialog, BaseActivity screen, String button) {
+		dialog.findViewById(screen.getViewId(button)).performClick();
+	}
+
+	@Test
+	public void tappingASavedCardSendsAnSmsCodeAndOpensTheSmsScreen() throws Exception {
+		PayFlow flow = new PayFlow();
+		LLPayBankList list = open(flow, null);
+		ListView cards = (ListView) list.findViewById(list.getViewId("ll_bank_list"));
+		assertEquals(1, cards.getAdapter().getCount());
+		cards.performItemClick(null, 0, 0);
+		LLPayAuthSMS sms = flow.next(list);
+		assertEquals("bind_pay", sms.getIntent().getStringExtra("pay_type"));
+		assertEquals(PayFlow.PHONE, sms.getIntent().getStringExtra("intent_bound_phonenumb"));
+		assertTrue(((BankCard) sms.getIntent().getSerializableExtra("PAY_CARD_REQ")).getAgreementno().startsWith("A"));
+		flow.end();
+	}
+
+	@Test
+	public void longPressUnbindsTheLastCardAndOpensTheNewCardForm() throws Exception {
+		PayFlow flow = new PayFlow();
+		LLPayBankList list = open(flow, null);
+		ListView cards = (ListView) list.findViewById(list.getViewId("ll_bank_list"));
+		cards.getOnItemLongClickListener().onItemLongClick(cards, cards.getAdapter().getView(0, null, cards), 0, 0);
+		click(ShadowDialog.getLatestDialog(), list, "ll_confirm_button1");
+		assertTrue(flow.next(list) instanceof LLPayBankInfo);
+		assertTrue(BaseActivity.getBindCardList().isEmpty());
+		flow.end();
+		flow.results.clear();
+		assertTrue(flow.start() instanceof LLPayBankInfo);
+		flow.end();
+	}
+
+	@Test
+	public void anotherCardOpensTheNewCardForm() throws Exception {
+		PayFlow flow = new PayFlow();
+		LLPayBankList list = open(flow, null);
+		list.findViewById(list.getViewId("ll_add_othercard_btn")).performClick();
+		LLPayBankInfo info = flow.next(list);
+		assertEquals("othercard_pay_btn", info.getIntent().getStringExtra("othercard_pay_btn"));
+		flow.end();
+	}
+
+	@Test
+	public void thePromptToSetAGesturePatternLeadsToTheIdCheck() throws Exception {
+		PayFlow flow = new PayFlow();
+		LLPayBankList list = open(flow, null);
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		((CheckBox) prompt.findViewById(list.getViewId("ll_confirm_remember_cb"))).setChecked(true);
+		click(prompt, list, "ll_confirm_button1");
+		LLAuthCardID auth = flow.next(list);
+		assertEquals("SET_PATTERN", auth.getIntent().getStringExtra("turn_prepage"));
+		assertTrue(BaseActivity.getLocalCache(list).getBoolean("gesture_pwd", false));
+		flow.end();
+	}
+
+	@Test
+	public void aUserWithAPatternCanRecoverItFromTheMenu() throws Exception {
+		PayFlow flow = new PayFlow();
+		LLPayBankList list = open(flow, "1235789");
+		list.findViewById(list.getViewId("ll_title_right_btn")).performClick();
+		View menu = list.popupWindow.getContentView();
+		assertTrue(!menu.findViewById(list.getViewId("ll_set_pattern_btn")).isEnabled());
+		menu.findViewById(list.getViewId("ll_find_pattern_btn")).performClick();
+		LLAuthCardID auth = flow.next(list);
+		assertEquals("FIND_PATTERN", auth.getIntent().getStringExtra("turn_prepage"));
+		flow.end();
+	}
+
+	@Test
+	public void backAndConfirmCancelsThePaymentWith1006() throws Exception {
+		PayFlow flow = new PayFlow();
+		LLPayBankList list = open(flow, null);
+		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		click(ShadowDialog.getLatestDialog(), list, "ll_button1");
+		assertEquals("1006", flow.end().getString("ret_code"));
+		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void theIntroOpensTheAboutPageWhichReturnCloses() throws Exception {
+		PayFlow flow = new PayFlow();
+		LLPayBankList list = open(flow, null);
+		list.findViewById(list.getViewId("ll_intro_tx")).performClick();
+		LLAboutLL about = flow.next(list);
+		WebView web = (WebView) about.findViewById(about.getViewId("ll_webview_about"));
+		assertEquals("file:///android_asset/ll_about.html", shadowOf(web).getLastLoadedUrl());
+		about.getAssets().open("ll_about.html").close();
+		about.findViewById(about.getViewId("ll_return_btn")).performClick();
+		assertTrue(about.isFinishing());
+		flow.end();
+	}
+}
