@@ -94,10 +94,14 @@ public final class PayFlow {
 	}
 
 	/** Waits for the screen {@code from} starts and opens it. */
-	@SuppressWarnings("unchecked")
 	public <T extends BaseActivity> T next(Activity from) throws Exception {
 		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
+		return open(shadowOf(from).getNextStartedActivity());
+	}
+
+	/** Opens the screen the intent names, within this session. */
+	@SuppressWarnings("unchecked")
+	public <T extends BaseActivity> T open(Intent intent) throws Exception {
 		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		T activity = Robolectric.buildActivity(screen, intent).setup().get();
 		screens.add(activity);
