@@ -25,18 +25,20 @@ public class LLLoadingProgressDialog extends Dialog {
         return dialog;
     }
 
+    /** 显示时开始循环刷新提示后面的点，关闭时停止 */
     @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        if (hasFocus) {
-            TextView dot = (TextView) findViewById(getContext().getResources().getIdentifier("loadingmsg_dot", "id",
-                    getContext().getPackageName()));
-            timer = new Timer(true);
-            timer.schedule(new LoadingTimerTask(this, new LoadingDotsHandler(this, dot)), 0, 500);
-        }
+    protected void onStart() {
+        super.onStart();
+        TextView dot = (TextView) findViewById(getContext().getResources().getIdentifier("loadingmsg_dot", "id",
+                getContext().getPackageName()));
+        timer = new Timer(true);
+        timer.schedule(new LoadingTimerTask(this, new LoadingDotsHandler(this, dot)), 0, 500);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        timer.cancel();
     }
 
     /**
