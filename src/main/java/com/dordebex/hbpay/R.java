@@ -2,6 +2,87 @@ package com.dordebex.hbpay;
 
 public final class R {
     public static final class id {
+        public static final int txtvTitleButton=0x7f0a02b3;
+        public static final int txtvMessageButton=0x7f0a02b2;
+        public static final int txtTempButton=0x7f0a02b1;
+        public static final int tv_title=0x7f0a02b0;
+        public static final int tv_item_text=0x7f0a02af;
+        public static final int tv_count=0x7f0a02ae;
+        public static final int topbar_btn_rightbtn=0x7f0a02ad;
+        public static final int topbar_btn_leftbtn=0x7f0a02ac;
+        public static final int toast_text_message=0x7f0a02ab;
+        public static final int toast_layout_root=0x7f0a02aa;
+        public static final int toast_image_logo=0x7f0a02a9;
+        public static final int titleText=0x7f0a02a8;
+        public static final int timeText=0x7f0a02a7;
+        public static final int stxt_dl=0x7f0a02a6;
+        public static final int share_grid=0x7f0a02a5;
+        public static final int scrollView=0x7f0a02a4;
+        public static final int row2=0x7f0a02a3;
+        public static final int row1=0x7f0a02a2;
+        public static final int root=0x7f0a02a1;
+        public static final int refreshBalance=0x7f0a02a0;
+        public static final int progressBar1=0x7f0a029f;
+        public static final int positive=0x7f0a029e;
+        public static final int pointsText=0x7f0a029d;
+        public static final int pb_dl=0x7f0a029c;
+        public static final int neutralButton=0x7f0a029b;
+        public static final int negative=0x7f0a029a;
+        public static final int mineVersionLayout=0x7f0a0299;
+        public static final int mineRow=0x7f0a0298;
+        public static final int mineRecordLayout=0x7f0a0297;
+        public static final int mineNewVersion=0x7f0a0296;
+        public static final int mineFriendLayout=0x7f0a0295;
+        public static final int mineFeedbackLayout=0x7f0a0294;
+        public static final int mineFaqLayout=0x7f0a0293;
+        public static final int mineAccountLayout=0x7f0a0292;
+        public static final int mineAboutLayout=0x7f0a0291;
+        public static final int messageText=0x7f0a0290;
+        public static final int messageLayout=0x7f0a028f;
+        public static final int main_tab_recharge=0x7f0a028e;
+        public static final int main_tab_mine_btn=0x7f0a028d;
+        public static final int main_tab_mine=0x7f0a028c;
+        public static final int main_tab_discount=0x7f0a028b;
+        public static final int main_tab_chat_btn=0x7f0a028a;
+        public static final int main_tab_chat=0x7f0a0289;
+        public static final int main_radio_group=0x7f0a0288;
+        public static final int logout=0x7f0a0287;
+        public static final int loading_progress=0x7f0a0286;
+        public static final int loading_message=0x7f0a0285;
+        public static final int loading_layout=0x7f0a0284;
+        public static final int list=0x7f0a0283;
+        public static final int lLayoutDialog=0x7f0a0282;
+        public static final int iv_start=0x7f0a0281;
+        public static final int iv_item_icon=0x7f0a0280;
+        public static final int itemText=0x7f0a027f;
+        public static final int imageView=0x7f0a027e;
+        public static final int icongr=0x7f0a027d;
+        public static final int header=0x7f0a027c;
+        public static final int frame_content=0x7f0a027b;
+        public static final int empty=0x7f0a027a;
+        public static final int edt_content=0x7f0a0279;
+        public static final int divider=0x7f0a0278;
+        public static final int discount_topic_text=0x7f0a0277;
+        public static final int discount_icon_image=0x7f0a0276;
+        public static final int discount_content_text=0x7f0a0275;
+        public static final int discountList=0x7f0a0274;
+        public static final int dialogListView=0x7f0a0273;
+        public static final int customLayout=0x7f0a0272;
+        public static final int customContainer=0x7f0a0271;
+        public static final int ctxt_dl=0x7f0a0270;
+        public static final int contentText=0x7f0a026f;
+        public static final int buttons_container=0x7f0a026e;
+        public static final int buttonLayout=0x7f0a026d;
+        public static final int btn_viewconfirm=0x7f0a026c;
+        public static final int btn_viewcancel=0x7f0a026b;
+        public static final int btn_share=0x7f0a026a;
+        public static final int btn_cancel=0x7f0a0269;
+        public static final int btn_back=0x7f0a0268;
+        public static final int btnLogin=0x7f0a0267;
+        public static final int body_container=0x7f0a0266;
+        public static final int balanceText=0x7f0a0265;
+        public static final int balanceLabel=0x7f0a0264;
+        public static final int accountText=0x7f0a0263;
         public static final int CancelRechargeBtn = 0x7f0a01e0;
         public static final int ConfirmCancelBtn = 0x7f0a01df;
         public static final int ConfirmRechargeBtn = 0x7f0a01e6;
@@ -616,6 +697,10 @@ public final class R {
 
 
 	public static final class style {
+        public static final int share_dialog_animation=0x7f090058;
+        public static final int dialog_fullscreen=0x7f090057;
+        public static final int MyAlertDialogTheme=0x7f090056;
+        public static final int JMTheme_AlertDialog=0x7f090055;
 		public static final int ActionSheetDialogAnimation=0x7f090052;
 		public static final int ActionSheetDialogStyle=0x7f090051;
 		public static final int AlertDialogStyle=0x7f090050;
@@ -703,6 +788,9 @@ public final class R {
 		public static final int yt_title_text=0x7f09001f;
 	}
 	public static final class string {
+        public static final int serverapi=0x7f06010a;
+        public static final int dl_url=0x7f060109;
+        public static final int base_url=0x7f060108;
 		public static final int LoadContent=0x7f0600d7;
 		public static final int about_txt=0x7f0600af;
 		public static final int about_us=0x7f0600c7;
@@ -1011,6 +1099,10 @@ public final class R {
         public static final int convert=2130771968;
     }
     public static final class color {
+        public static final int mine_orange_button=0x7f0700ae;
+        public static final int crimson=0x7f0700ad;
+        public static final int birsolid=0x7f0700ac;
+        public static final int altum=0x7f0700ab;
         public static final int actionsheet_blue=2131165342;
         public static final int actionsheet_gray=2131165344;
         public static final int actionsheet_red=2131165343;
@@ -1225,6 +1317,21 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int viewstub_addnotice=0x7f0300a2;
+        public static final int share_picker=0x7f0300a1;
+        public static final int share_dialog=0x7f0300a0;
+        public static final int mine_row=0x7f03009f;
+        public static final int loading_view=0x7f03009e;
+        public static final int layout_toast=0x7f03009d;
+        public static final int grid_item_share=0x7f03009c;
+        public static final int discount_list_row=0x7f03009b;
+        public static final int dialog_main=0x7f03009a;
+        public static final int default_body_platform=0x7f030099;
+        public static final int chat_list_row_other=0x7f030098;
+        public static final int app_dialog=0x7f030097;
+        public static final int alertdialog=0x7f030096;
+        public static final int activity_main=0x7f030095;
+        public static final int act_welcome=0x7f030094;
         public static final int about=2130903040;
         public static final int agreement=2130903041;
         public static final int app_item_layout=2130903042;
@@ -1384,6 +1491,17 @@ public final class R {
      * it has 589 entries with no gaps.
      */
     public static final class drawable {
+        public static final int web_share_wechat_selector=0x7f020257;
+        public static final int web_share_qzone_selector=0x7f020256;
+        public static final int web_share_qq_selector=0x7f020255;
+        public static final int web_share_moments_selector=0x7f020254;
+        public static final int qd_alerticon_surprised_selector=0x7f020253;
+        public static final int qd_alerticon_iiet=0x7f020252;
+        public static final int open_transparent_rect=0x7f020251;
+        public static final int no_advert=0x7f020250;
+        public static final int icon_draw_add=0x7f02024f;
+        public static final int gallery_background=0x7f02024e;
+        public static final int btn_delete_black=0x7f02024d;
         /**
          * These are static final int compile-time constants, so Java copies the literal into every
          * class that reads them. If an id changes, every user must be rebuilt, or it will look up a

@@ -41,14 +41,14 @@ final class ResultHandler extends Handler{
 		if (msg.what == 1){
 			// A null object under what 1 gets the same generic alert as no network.
 			if (msg.obj == null){
-				CommonUtils.getInstance().showAlert(context, activity.getString(R.string.error_alert));
+				CommonUtils.getInstance().showAlert(context, activity.getString(R.string.net_error));
 			}else if (msg.obj instanceof ResponseErrorVo){
 				callback.onError((ResponseErrorVo)msg.obj);
 			}else{
 				callback.onSuccess(msg.obj);
 			}
 		}else if (msg.what == 2){
-			CommonUtils.getInstance().showAlert(context, activity.getString(R.string.error_alert));
+			CommonUtils.getInstance().showAlert(context, activity.getString(R.string.net_error));
 		}
 	}
 	

@@ -138,6 +138,13 @@ public class ShareActivity extends BaseActivity implements Handler.Callback, Pla
 
 	}
 
+	/** 标题栏右边的分享按钮是否显示 */
+	public void setShareButtonVisible(boolean visible) {
+		setTitleRightVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	public void setShareEnabled(boolean enabled) { setShareButtonVisible(enabled); }
+
 	@Override
 	protected void onTopBarRightClick(View v) {
 		pickerDialog.show();

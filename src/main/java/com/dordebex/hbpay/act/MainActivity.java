@@ -164,14 +164,14 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.layout_toast, (ViewGroup) findViewById(R.id.toast_layout_root));
         ImageView image = (ImageView) layout.findViewById(R.id.toast_image_logo);
-        image.setImageResource(R.drawable.info);
+        image.setImageResource(R.drawable.hub_info);
         if (type.equalsIgnoreCase("error"))
         {
-            image.setImageResource(R.drawable.error);
+            image.setImageResource(R.drawable.hub_error);
         }
         if (type.equalsIgnoreCase("correct"))
         {
-            image.setImageResource(R.drawable.correct);
+            image.setImageResource(R.drawable.hub_correct);
         }
         TextView tv = (TextView) layout.findViewById(R.id.toast_text_message);
         tv.setText(message);

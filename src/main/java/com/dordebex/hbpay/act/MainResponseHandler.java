@@ -31,7 +31,7 @@ final class MainResponseHandler extends Handler {
 			if (message.obj == null) {
 				ResponseErrorVo responseerrorvo = new ResponseErrorVo();
 				responseerrorvo.setRespCode(100);
-				responseerrorvo.setRespInfo(context.getString(R.string.neterror));
+				responseerrorvo.setRespInfo(context.getString(R.string.net_error));
 				callback.onError(responseerrorvo);
 			} else {
 				if (message.obj instanceof ResponseErrorVo) {
@@ -44,7 +44,7 @@ final class MainResponseHandler extends Handler {
 			ResponseErrorVo responseerrorvo1 = new ResponseErrorVo();
 			responseerrorvo1.setRespCode(100);
 			responseerrorvo1.setRespInfo(context
-					.getString(R.string.neterror));
+					.getString(R.string.net_error));
 			callback.onError(responseerrorvo1);
 		}
 	}

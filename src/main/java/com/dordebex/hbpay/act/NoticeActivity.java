@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
-import com.dordebex.hbpay.helper.NoticeHelper;
+import com.dordebex.hbpay.widget.LoadingDialog;
 import com.dordebex.hbpay.core.AppConfig;
 
 public class NoticeActivity extends Activity
@@ -20,7 +20,7 @@ public class NoticeActivity extends Activity
     
     private View loadingView;
     
-    NoticeHelper noticeHelper = null;
+    LoadingDialog noticeHelper = null;
     
     @Override
     protected void onCreate(Bundle savedInstanceState)

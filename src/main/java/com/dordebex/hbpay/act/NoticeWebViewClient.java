@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dordebex.hbpay.dialog.LoadingDialog;
+import com.dordebex.hbpay.widget.LoadingDialog;
 
 /**
  * Shows a loading dialog while a notice page loads.
@@ -34,8 +34,7 @@ final class NoticeWebViewClient extends WebViewClient {
 		// only one dialog.
 		if (activity.noticeHelper == null)
 		{
-			activity.noticeHelper = LoadingDialog.create(activity);  
-			activity.noticeHelper.setMessage("正在加载");
+			activity.noticeHelper = new LoadingDialog(activity, "正在加载");
 		}
 		activity.noticeHelper.show();			
 	}

@@ -86,7 +86,7 @@ public class WelcomeActivity extends BaseActivity {
 		    }
 		}
 		if (NetUtil.isNetworkAvailable(this)) {
-			RequestConfig config = new RequestConfig(R.string.req_config, this,
+			RequestConfig config = new RequestConfig(R.string.url_SystemConfig, this,
 					null, new RawTextParser());
 			super.startRequest(config, new WelcomeConfigCallback(this), false);
 		} else {

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
-import com.dordebex.hbpay.util.BitmapCallback;
+import com.dordebex.hbpay.util.ImageCallback;
 import com.dordebex.hbpay.util.ImageUtil;
 import com.dordebex.hbpay.vo.DiscountVo;
 import com.dordebex.hbpay.vo.RequestConfig;
@@ -51,7 +51,7 @@ public final class DiscountAdapter extends BaseAdapter {
 	/**
 	 * 图片加载回调
 	 */
-	BitmapCallback imageCallback = new DiscountImageCallback(this);
+	ImageCallback imageCallback = new DiscountImageCallback(this);
 
 	/**
 	 * 构造函数

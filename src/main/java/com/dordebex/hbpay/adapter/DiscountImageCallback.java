@@ -3,9 +3,9 @@ package com.dordebex.hbpay.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.dordebex.hbpay.util.BitmapCallback;
+import com.dordebex.hbpay.util.ImageCallback;
 
-final class DiscountImageCallback implements BitmapCallback {
+final class DiscountImageCallback implements ImageCallback {
 
 	final DiscountAdapter adapter;
 

@@ -49,6 +49,8 @@ public class ECApplication extends Application {
 	private boolean initialized = false;
 	private String versionName = "0";
 	private int versionCode = 0;
+	private int discountNumber = 0;
+	private int messageNumber = 0;
 
 	private SystemConfigVo systemInfo;
 
@@ -333,6 +335,168 @@ public class ECApplication extends Application {
 			systemInfo = JSON.parseObject(prefs.getString("systemInfo", ""), SystemConfigVo.class);
 		}
 		return systemInfo;
+	}
+
+	/**
+	 * 用户会话：登录名即手机号，initialized 表示已登录，confirmed 表示余额已查询，retryCount 为余额，level 为积分
+	 */
+	public void setLoginName(String loginName) {
+		setUserKey(loginName);
+		markInitialized();
+	}
+
+	public String getPhoneNumber() {
+		return getUserKey();
+	}
+
+	public boolean isLoggedIn() {
+		return isInitialized();
+	}
+
+	public boolean isLogin() {
+		return isLoggedIn();
+	}
+
+	public void clearUserInfo() {
+		userKey = "";
+		initialized = false;
+		confirmed = false;
+		retryCount = 0;
+		level = 0;
+		discountNumber = 0;
+		messageNumber = 0;
+	}
+
+	public int getBalance() {
+		return getRetryCount();
+	}
+
+	public int getLeftMoney() {
+		return getBalance();
+	}
+
+	public void setLeftMoney(int leftMoney) {
+		setRetryCount(leftMoney);
+	}
+
+	public boolean isBalanceLoaded() {
+		return isConfirmed();
+	}
+
+	public void setAccountLoaded(boolean loaded) {
+		setConfirmed(loaded);
+	}
+
+	public void setBalanceLoaded(boolean loaded) {
+		setAccountLoaded(loaded);
+	}
+
+	public void setLoaded(boolean loaded) {
+		setAccountLoaded(loaded);
+	}
+
+	public void setScore(int score) {
+		setLevel(score);
+	}
+
+	public void setCredits(int credits) {
+		setScore(credits);
+	}
+
+	public int getPoints() {
+		return getLevel();
+	}
+
+	/** 未读优惠数 */
+	public void setDiscountNumber(int discountNumber) {
+		this.discountNumber = discountNumber;
+	}
+
+	public void setUnreadDiscountCount(int count) {
+		setDiscountNumber(count);
+	}
+
+	public void setDiscountCount(int count) {
+		setDiscountNumber(count);
+	}
+
+	public int getUnreadCount() {
+		return discountNumber;
+	}
+
+	/** 未读消息数 */
+	public void setMessageNumber(int messageNumber) {
+		this.messageNumber = messageNumber;
+	}
+
+	public void setUnreadChatCount(int count) {
+		setMessageNumber(count);
+	}
+
+	public void setChatCount(int count) {
+		setMessageNumber(count);
+	}
+
+	public int getTipCount() {
+		return messageNumber;
+	}
+
+	public int getLocalVersionCode() {
+		return getVersionCode();
+	}
+
+	public int getCurrentVersionCode() {
+		return getVersionCode();
+	}
+
+	public VersionVo getLatestVersion() {
+		return getVersionInfo();
+	}
+
+	/**
+	 * 服务器上有更新的版本时返回其版本名，否则返回"0"
+	 */
+	public String getNewVersion() {
+		VersionVo latest = getLatestVersion();
+		if (latest != null && latest.getVersionCode() > versionCode) {
+			return latest.getVersionName();
+		}
+		return "0";
+	}
+
+	public String getVersionTip() {
+		return getNewVersion();
+	}
+
+	/**
+	 * 启动配置的保存（WelcomeActivity 读取配置时调用）
+	 */
+	public void setVersion(VersionVo vo) {
+		saveVersionInfo(vo);
+	}
+
+	public void setFlowConfig(FlowConfigVo flow) {
+		saveFlowInfo(flow);
+	}
+
+	public void setSales(List<SaleVo> list) {
+		saveSales(list);
+	}
+
+	public void setAdverts(List<AdvertVo> ads) {
+		saveAdverts(ads);
+	}
+
+	public void setProducts(List<ProductVo> pts) {
+		saveProducts(pts);
+	}
+
+	public FlowConfigVo getFlowPackageInfo() {
+		return getFlowInfo();
+	}
+
+	public void setSystemConfig(SystemConfigVo sys) {
+		saveSystemInfo(sys);
 	}
 
 	/**

@@ -94,7 +94,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, Expa
         fields.put("PageSize", Integer.toString(pageSize));
         fields.put("PageIndex", Integer.toString(pageIndex));
         
-        RequestConfig config = new RequestConfig(R.string.servlet_query_chat, context, fields, new ChatListParser());
+        RequestConfig config = new RequestConfig(R.string.url_Chat, context, fields, new ChatListParser());
         
         // Reset must come before the request is sent, so a quick response lands on a cleared list.
         listView.reset();
@@ -118,7 +118,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, Expa
             fields.put("PageSize", Integer.toString(pageSize));
             fields.put("PageIndex", Integer.toString(pageIndex));
             
-            RequestConfig config = new RequestConfig(R.string.servlet_query_chat, context, fields, new ChatListParser());
+            RequestConfig config = new RequestConfig(R.string.url_Chat, context, fields, new ChatListParser());
             
             activity.sendRequest(config, new ChatLoadCallback2(this));
     	}

@@ -92,7 +92,7 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
         fields.put("PageSize", Integer.toString(pageSize));
         fields.put("PageIndex", Integer.toString(pageIndex));
         
-        RequestConfig config = new RequestConfig(R.string.servlet_query_discount, context, fields, new DiscountParser());
+        RequestConfig config = new RequestConfig(R.string.url_Discount, context, fields, new DiscountParser());
         
         listView.reset();
         listView.setPullListener(this);
@@ -111,7 +111,7 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
             fields.put("PageSize", Integer.toString(pageSize));
             fields.put("PageIndex", Integer.toString(pageIndex));
             
-            RequestConfig config = new RequestConfig(R.string.servlet_query_discount, context, fields, new DiscountParser());
+            RequestConfig config = new RequestConfig(R.string.url_Discount, context, fields, new DiscountParser());
                         
             activity.sendRequest(config, new DiscountLoadMoreCallback(this));
     	}

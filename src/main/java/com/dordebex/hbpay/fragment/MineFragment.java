@@ -107,7 +107,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         		HashMap<String,String> fields = new HashMap<String,String>();
     	        fields.put("PhoneNumber", activity.app.getPhoneNumber());        
     	        
-    	        RequestConfig config = new RequestConfig(R.string.servlet_query_account, context, fields, new AccountParser());
+    	        RequestConfig config = new RequestConfig(R.string.url_Account, context, fields, new AccountParser());
     	        activity.sendRequest(config, new MineBalanceCallback(this));
         	}                        
         }
@@ -177,7 +177,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		HashMap<String,String> fields = new HashMap<String,String>();
         fields.put("PhoneNumber", activity.app.getPhoneNumber());        
         
-        RequestConfig config = new RequestConfig(R.string.servlet_query_account, context, fields, new AccountParser());
+        RequestConfig config = new RequestConfig(R.string.url_Account, context, fields, new AccountParser());
         activity.sendRequest(config, new MineBalanceRefreshCallback(this, v));
 		
 
@@ -208,7 +208,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 			
 			} else if (id.equals("版本更新")) {
 				
-				RequestConfig config = new RequestConfig(R.string.servlet_detect_upgrade, context, null, new VersionParser());
+				RequestConfig config = new RequestConfig(R.string.url_SystemConfig, context, null, new VersionParser());
 				
 				activity.showLoading("检查中...");
 				activity.sendRequest(config, new MineVersionCallback(this));
@@ -234,7 +234,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 						HashMap<String,String> fields = new HashMap<String,String>();
 				        fields.put("PhoneNumber", activity.app.getPhoneNumber());        
 				        
-				        RequestConfig config = new RequestConfig(R.string.servlet_query_recommend, context, fields, new RecommendParser());
+				        RequestConfig config = new RequestConfig(R.string.url_Check_Recommend, context, fields, new RecommendParser());
 				        activity.sendRequest(config, new MineRecommendCallback(this));
 				        
 					} else if (id.equals("充值记录")) {

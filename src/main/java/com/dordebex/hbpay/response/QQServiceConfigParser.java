@@ -3,7 +3,7 @@ package com.dordebex.hbpay.response;
 import com.alibaba.fastjson.JSON;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.vo.QQServiceConfigVo;
-import com.dordebex.hbpay.vo.QQServiceVo;
+import com.dordebex.hbpay.model.QQServiceObject;
 import com.dordebex.hbpay.vo.ResponseErrorVo;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public final class QQServiceConfigParser extends ResponseParser {
 			try {
 				JSONObject jo = new JSONObject(responseText);
 				qServiceConfig = new QQServiceConfigVo();
-				qServiceConfig.setQqServiceList(JSON.parseArray(jo.getString("qqServiceList"),QQServiceVo.class));
+				qServiceConfig.setQqServiceList(JSON.parseArray(jo.getString("qqServiceList"),QQServiceObject.class));
 				qServiceConfig.setPrompt(CommonUtils.decodeUrlTrimmed(jo.getString("prompt")));
 				qServiceConfig.setServicePhone(CommonUtils.decodeUrlTrimmed(jo.getString("servicePhone")));
 				qServiceConfig.setRefuseTip(CommonUtils.decodeUrlTrimmed(jo.getString("refuseTip")));

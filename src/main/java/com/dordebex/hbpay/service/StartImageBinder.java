@@ -41,7 +41,7 @@ final class StartImageBinder extends Binder implements StartImageService {
 			param.put("Resoluation", Integer.toString(ECApplication.getLayoutWidth()));
 			param.put("PictureName",pictureName);
 			// 网络参数
-			RequestConfig config = new RequestConfig(R.string.GET_START_IMAGE, manager, param,null);
+			RequestConfig config = new RequestConfig(R.string.url_Start_Image, manager, param,null);
 			// 本地启动图片的路径
 			String pictureLocalPath = ImageUtil.getImageDir().concat(pictureName);
 			// 加载图片

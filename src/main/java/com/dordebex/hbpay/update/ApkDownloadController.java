@@ -77,7 +77,7 @@ public final class ApkDownloadController
         this.dialog.setCancelable(false);
 
         this.apkFile = new File(ECApplication.getCachePath(), "hbpay.apk");
-        this.downloadTask = new DownloadTask(this.activity.getString(R.string.dl_url).concat(this.activity.getString(R.string.dl_url_apk)), this.apkFile.getAbsolutePath());
+        this.downloadTask = new DownloadTask(this.activity.getString(R.string.dl_url).concat(this.activity.getString(R.string.url_DownApk)), this.apkFile.getAbsolutePath());
         this.downloadTask.setListener(this);
         ThreadPoolManager.getInstance().execute(this.downloadTask);
     }

@@ -1,13 +1,12 @@
 package com.dordebex.hbpay.util;
 
-import lib.codec.text.TextCodec;
+import com.dordebex.hbpay.codec.Base64Codec;
 
 /**
- * Turns bytes into text through TextCodec.encode, using the platform default charset for the
- * String.
+ * Turns bytes into Base64 text through Base64Codec.encode.
  */
 public final class ByteStringConverter {
 	public static String bytesToString(byte[] paramArrayOfByte) {
-		return new String(TextCodec.encode(paramArrayOfByte));
+		return Base64Codec.encode(paramArrayOfByte);
 	}
 }

@@ -14,17 +14,17 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import lib.codec.text.TextCodec;
+import com.dordebex.hbpay.codec.Base64Codec;
 
 /**
- * Runs RSA with PKCS#1 padding, using a PKCS#8 private key given as TextCodec text.
+ * Runs RSA with PKCS#1 padding, using a PKCS#8 private key given as Base64 text.
  */
 public final class RsaUtil {
 	public static byte[] rsaDecrypt(byte[] paramArrayOfByte, String paramString)
 			throws IOException, InvalidKeyException, NoSuchAlgorithmException,
 			InvalidKeySpecException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
-		byte[] arrayOfByte = TextCodec.decode(paramString.getBytes());
+		byte[] arrayOfByte = Base64Codec.decode(paramString);
 		PKCS8EncodedKeySpec localPKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(
 				arrayOfByte);
 		PrivateKey localPrivateKey = KeyFactory.getInstance("RSA")

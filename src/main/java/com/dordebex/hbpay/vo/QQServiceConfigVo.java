@@ -1,5 +1,7 @@
 package com.dordebex.hbpay.vo;
 
+import com.dordebex.hbpay.model.QQServiceObject;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,13 +21,13 @@ public class QQServiceConfigVo implements Serializable{
 	/**
 	 * Stored and returned by reference; it may be null.
 	 */
-	private List<QQServiceVo> qqServiceList;
+	private List<QQServiceObject> qqServiceList;
 	
 	
 	public String getPrompt() {
 		return prompt;
 	}
-	public List<QQServiceVo> getQqServiceList() {
+	public List<QQServiceObject> getQqServiceList() {
 		return qqServiceList;
 	}
 	public String getRefuseTip() {
@@ -40,7 +42,7 @@ public class QQServiceConfigVo implements Serializable{
 	public void setPrompt(String prompt) {
 		this.prompt = prompt;
 	}
-	public void setQqServiceList(List<QQServiceVo> qqServiceList) {
+	public void setQqServiceList(List<QQServiceObject> qqServiceList) {
 		this.qqServiceList = qqServiceList;
 	}
 	public void setRefuseTip(String refuseTip) {

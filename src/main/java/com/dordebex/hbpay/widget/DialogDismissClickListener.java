@@ -9,9 +9,9 @@ final class DialogDismissClickListener implements View.OnClickListener
 {
     private final View.OnClickListener listener;
 
-    final ActionDialog dialog;
+    final SelectDialogBuilder dialog;
 
-    DialogDismissClickListener(ActionDialog dialog, View.OnClickListener listener) 
+    DialogDismissClickListener(SelectDialogBuilder dialog, View.OnClickListener listener) 
     {
     	this.dialog = dialog;
     	this.listener = listener;

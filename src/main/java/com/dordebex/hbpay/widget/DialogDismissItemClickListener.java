@@ -10,9 +10,9 @@ final class DialogDismissItemClickListener implements AdapterView.OnItemClickLis
 {
     private final AdapterView.OnItemClickListener listener;
 
-    final ActionDialog dialog;
+    final SelectDialogBuilder dialog;
 
-    DialogDismissItemClickListener(ActionDialog dialog, AdapterView.OnItemClickListener listener) 
+    DialogDismissItemClickListener(SelectDialogBuilder dialog, AdapterView.OnItemClickListener listener) 
     {
     	this.dialog = dialog;
     	this.listener = listener;
