@@ -184,6 +184,16 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 		this.customContainer.addView(view);
 	}
 
+	public final void setConfirmButton(CharSequence text,
+			DialogInterface.OnClickListener listener) {
+		setPositiveButton(text, listener);
+	}
+
+	public final void setCancelButton(CharSequence text,
+			DialogInterface.OnClickListener listener) {
+		setNegativeButton(text, listener);
+	}
+
 	public final void setPositiveButton(CharSequence text,
 			DialogInterface.OnClickListener listener) {
 		// The do-while(false) lets break skip to the show branch; a null text or listener hides

@@ -54,6 +54,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     
     public ECApplication app;
     
+    public ECApplication userInfo;
+    
     protected LoadingDialog loadingDialog;
     
     public TitleDialogBuilder titleDialogBuilder;
@@ -96,7 +98,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     
     private FragmentManager fragmentManager; // Fragment管理者
     
-    List<MainRequestRunnable> requestRunnables = new Vector<MainRequestRunnable>();
+    List<MainRequestRunnable> pendingTasks = new Vector<MainRequestRunnable>();
     
     private ThreadPoolManager threadPoolManager = ThreadPoolManager.getInstance();
     
@@ -127,7 +129,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("PhoneNumber", activity.app.getPhoneNumber());
         activity.sendRequest(new RequestConfig(2131099882, activity, params, new AccountParser()),
-                new MainAccountInfoCallback(activity));
+                new MainAccountCallback(activity));
     }
     
     // 设置tab栏选择项
@@ -141,7 +143,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     {
         MainResponseHandler handler = new MainResponseHandler(this, this, callback, config);
         MainRequestRunnable run = new MainRequestRunnable(this, this, config, handler);
-        requestRunnables.add(run);
+        pendingTasks.add(run);
         threadPoolManager.execute(run);
     }
     
@@ -191,6 +193,11 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
     }
     
+    public final void hideLoading()
+    {
+        dismissLoading();
+    }
+    
     public final void refreshLeftBadge()
     {
         if (app.getUnreadCount() > 0)
@@ -235,7 +242,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                     else
                     {
                         trans.show(rechargeFragment);
-                        rechargeFragment.refresh();
+                        rechargeFragment.refreshBalance();
                     }
                     break;
                 case R.id.main_tab_discount:
@@ -282,6 +289,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         app = (ECApplication) this.getApplicationContext();
+        userInfo = app;
         ShareSDK.initSDK(this); // 加载第三方分享
         getIntent();
         exitTimer = new DelayedFlagTask(); // 退出定时计时器

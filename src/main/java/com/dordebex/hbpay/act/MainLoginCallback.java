@@ -19,12 +19,12 @@ final class MainLoginCallback implements ResultCallback {
 	public final void onSuccess(Object obj) {
 		LoginVo loginvo = (LoginVo) obj;
 		activity.app.clearUserInfo();
-		activity.app.setLoginName(activity.userName);
+		activity.app.setLoginName(activity.loginName);
 		activity.app.setScore(loginvo.getScore());
 		activity.app.setDiscountNumber(loginvo.getDiscountNumber());
 		activity.app.setMessageNumber(loginvo.getMessageNumber());
 		activity.app.setAccountLoaded(false);
-		activity.requestAccountInfo();
+		MainActivity.requestAccountInfo(activity);
 		PrefsUtil.putPref(activity, "credits", Integer.valueOf(
 				loginvo.getScore()).toString());
 

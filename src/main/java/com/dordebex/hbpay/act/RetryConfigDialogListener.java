@@ -17,7 +17,7 @@ final class RetryConfigDialogListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
     paramDialogInterface.cancel();
-   this.activity.getLoader().load();
+   this.activity.getLoader().loadStartImage();
     WelcomeActivity.goToMain(this.activity);
   }
 }

@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import com.dordebex.hbpay.BaseActivity;
 import com.dordebex.hbpay.CustomAlertDialog;
 import com.dordebex.hbpay.R;
-import com.dordebex.hbpay.listener.UpgradeClickListener;
 import com.dordebex.hbpay.response.RawTextParser;
+import com.dordebex.hbpay.service.StartImageService;
+import com.dordebex.hbpay.update.ApkDownloadController;
 import com.dordebex.hbpay.util.ImageUtil;
 import com.dordebex.hbpay.util.NetUtil;
 import com.dordebex.hbpay.vo.RequestConfig;
@@ -41,7 +42,7 @@ public class WelcomeActivity extends BaseActivity {
 			}
 			dialog = CustomAlertDialog.create(this, "版本升级", buffer.toString());
 			dialog.setCancelable(false);
-			dialog.setConfirmButton("升级", new UpgradeClickListener(this, dialog));
+			dialog.setConfirmButton("升级", new ApkDownloadController(this, dialog));
 			if (versionvo.getVersionUpdate().equalsIgnoreCase("no")) {
 				dialog.setCancelButton("暂不升级", new SkipUpgradeListener(this));
 			}
@@ -59,6 +60,31 @@ public class WelcomeActivity extends BaseActivity {
 		} else {
 			startActivity(new Intent(this, GuideActivity.class));
 			finish();
+		}
+	}
+
+	// 启动图片服务
+	StartImageService getLoader() {
+		return application.getServiceBinder();
+	}
+
+	// 启动图片服务已连接才继续，否则提示重试
+	static boolean isStartupReady(WelcomeActivity activity) {
+		if (activity.getLoader() != null) {
+			return true;
+		}
+		activity.dialog = CustomAlertDialog.createWithButtons(activity, "提示", "程序初始化中，请重试！",
+				"重试", new RetryConfigDialogListener(activity),
+				"退出", new ExitAppDialogListener(activity));
+		activity.dialog.setCanceledOnTouchOutside(false);
+		activity.dialog.show();
+		return false;
+	}
+
+	// 检查版本，无需升级时进入下一界面
+	static void goToMain(WelcomeActivity activity) {
+		if (activity.checkVersion()) {
+			activity.enterNextScreen();
 		}
 	}
 

@@ -72,7 +72,7 @@ final class WelcomeConfigCallback
       // Moves on only if startup is ready, whether or not parsing succeeded.
       if (WelcomeActivity.isStartupReady(activity))
       {
-    	  this.activity.getLoader().load();
+    	  this.activity.getLoader().loadStartImage();
     	  WelcomeActivity.goToMain(activity);
       }
   }

@@ -32,7 +32,7 @@ final class ChatLoadCallback
     this.fragment.emptyView.setVisibility(8);
     this.fragment.listView.setVisibility(0);
     this.fragment.listAdapter = new ChatAdapter(this.fragment.context);
-    this.fragment.listAdapter.clearMessages();
+    this.fragment.listAdapter.clear();
     for (ChatVo chat : result) {
       this.fragment.listAdapter.addMessage(chat);
     }

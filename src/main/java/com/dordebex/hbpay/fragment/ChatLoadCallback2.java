@@ -31,7 +31,7 @@ final class ChatLoadCallback2 implements ResultCallback
 	{
 		List list = (List)obj;
 		ChatVo chatvo;
-		for(Iterator iterator = list.iterator(); iterator.hasNext(); fragment.listAdapter.insertItem(chatvo))
+		for(Iterator iterator = list.iterator(); iterator.hasNext(); fragment.listAdapter.prependMessage(chatvo))
 			chatvo = (ChatVo)iterator.next();
 		fragment.listView.setAdapter(fragment.listAdapter);
 		// Selects the last row of the newly loaded page: with pageSize 10 and 23 rows the

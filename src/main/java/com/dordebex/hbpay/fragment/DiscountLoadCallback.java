@@ -36,9 +36,9 @@ final class DiscountLoadCallback implements ResultCallback
 		fragment.listView.setVisibility(0);
 		// A new adapter replaces the old one, so earlier rows are dropped rather than merged.
 		fragment.listAdapter = new DiscountAdapter(fragment.context, fragment.listView);
-		fragment.listAdapter.clearItems();
+		fragment.listAdapter.clear();
 		DiscountVo discountvo;
-		for(Iterator iterator = list.iterator(); iterator.hasNext(); fragment.listAdapter.addItem(discountvo))
+		for(Iterator iterator = list.iterator(); iterator.hasNext(); fragment.listAdapter.addDiscount(discountvo))
 			discountvo = (DiscountVo)iterator.next();
 		fragment.listView.setAdapter(fragment.listAdapter);
 		// Scrolls to the last row; on an empty list this passes -1.

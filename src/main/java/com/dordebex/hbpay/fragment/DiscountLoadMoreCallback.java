@@ -32,7 +32,7 @@ final class DiscountLoadMoreCallback implements ResultCallback
 		List list = (List)obj;
 		DiscountVo discountvo;
 		// insertItem is used here, while the full load uses addItem after clearing the adapter.
-		for(Iterator iterator = list.iterator(); iterator.hasNext(); fragment.listAdapter.insertItem(discountvo))
+		for(Iterator iterator = list.iterator(); iterator.hasNext(); fragment.listAdapter.prependDiscount(discountvo))
 			discountvo = (DiscountVo)iterator.next();
 		fragment.listView.setAdapter(fragment.listAdapter);
 		// Selects the last row of the newly loaded page: 23 rows with pageSize 10 gives row 2, and
