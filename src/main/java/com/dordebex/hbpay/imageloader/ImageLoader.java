@@ -111,6 +111,7 @@ public final class ImageLoader {
 					// as body; otherwise it is a plain connect.
 					if (voInfo.params != null) {
 						((HttpURLConnection) conn).setRequestMethod("POST");
+						conn.setDoOutput(true);
 						OutputStream os = conn.getOutputStream();
 						String params = NetUtil.encodeParams(voInfo.params);
 						OutputStreamWriter writer = new OutputStreamWriter(os, "UTF-8");

@@ -43,6 +43,7 @@ final class ImageDownloader implements Runnable {
 			if (requestConfig.params != null) {
 				((HttpURLConnection) localURLConnection)
 						.setRequestMethod("POST");
+				localURLConnection.setDoOutput(true);
 				OutputStream localOutputStream = localURLConnection
 						.getOutputStream();
 				String localObject1 = NetUtil.encodeParams(requestConfig.params);
