@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * static register() method calling {@link #on}; such classes are found and registered when the
  * first request arrives. They answer from the shared state held here (users, issued SMS codes).
  */
-final class HbpayBackend implements HttpHandler {
+public final class HbpayBackend implements HttpHandler {
 
 	/** Answers one path: a reply object (sent as JSON), a String (sent as it is) or image bytes. */
 	interface Route {
@@ -69,12 +69,12 @@ final class HbpayBackend implements HttpHandler {
 	}
 
 	/** The last code issued to the phone for that message type (what the SMS carried). */
-	static String codeFor(String phone, String messageType) {
+	public static String codeFor(String phone, String messageType) {
 		return codes.get(phone + "/" + messageType);
 	}
 
 	/** Sets the balance the backend holds for a user (tests only). */
-	static void setBalance(String phone, int leftMoney) {
+	public static void setBalance(String phone, int leftMoney) {
 		users.get(phone).leftMoney = leftMoney;
 	}
 

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dordebex.hbpay.act.MainActivity;
 import com.dordebex.hbpay.application.ECApplication;
 import com.dordebex.hbpay.model.MessageObject;
 import com.dordebex.hbpay.receiver.SMSReceiver;
@@ -273,7 +272,7 @@ public class BaseActivity extends Activity implements SmsCallback {
 
 	/** 底部菜单的各项回到主界面 */
 	void goHome() {
-		Intent intent = new Intent(this, MainActivity.class);
+		Intent intent = new Intent().setClassName(this, "com.dordebex.hbpay.act.MainActivity");
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}

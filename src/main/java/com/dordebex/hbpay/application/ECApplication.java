@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSON;
+import com.dordebex.hbpay.AppContext;
 import com.dordebex.hbpay.service.ECServiceManager;
 import com.dordebex.hbpay.service.StartImageService;
 import com.dordebex.hbpay.vo.AdvertVo;
@@ -85,6 +86,7 @@ public class ECApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		AppContext.getInstance().setApplication(this);
 		// The ServiceConnectionImpl connection sets serviceBinder asynchronously, so
 		// getServiceBinder returns null until it connects.
 		this.bindService(new Intent(this,ECServiceManager.class), new ServiceConnectionImpl(this), Context.BIND_AUTO_CREATE);
