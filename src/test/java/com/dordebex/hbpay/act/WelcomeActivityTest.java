@@ -1,0 +1,75 @@
+package com.dordebex.hbpay.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.service.ECServiceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	/** The launcher loads the config, the first start walks the guide, then the main screen shows its tabs. */
+	@Test
+	public void launcherReachesMainScreenThroughGuide() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(Looper.getMainLooper()).idle();
+		// the system connects the start-image service the application bound
+		for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+			connection.onServiceConnected(new ComponentName(app, ECServiceManager.class),
+					Robolectric.buildService(ECServiceManager.class).create().get().onBind(new Intent()));
+		}
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+		Intent guideIntent = next(welcome);
+		assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+		Activity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+		((android.support.v4.view.ViewPager) guide.findViewById(R.id.whatsnew_viewpager)).setCurrentItem(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		guide.findViewById(R.id.btn_active_enter).performClick();
+		Intent mainIntent = next(guide);
+		assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("充值", ((RadioButton) main.findViewById(R.id.main_tab_recharge)).getText().toString());
+		assertEquals("优惠", ((RadioButton) main.findViewById(R.id.main_tab_discount)).getText().toString());
+		assertEquals("消息", ((RadioButton) main.findViewById(R.id.main_tab_chat)).getText().toString());
+		assertEquals("我的", ((RadioButton) main.findViewById(R.id.main_tab_mine)).getText().toString());
+		assertTrue(((RadioButton) main.findViewById(R.id.main_tab_recharge)).isChecked());
+		// the recharge tab shows the business captions of the loaded config
+		TextView caption = (TextView) main.findViewById(R.id.home_icon_one_one).findViewById(R.id.tv_bottom);
+		assertEquals("Q币直充", caption.getText().toString());
+	}
+
+	private static Intent next(Activity activity) throws InterruptedException {
+		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+}
