@@ -132,10 +132,10 @@ final class CoreRoutes {
 	/** The startup config: version, flow package, marketing, adverts, products, counts, system. */
 	static Map<String, Object> config() {
 		Map<String, Object> c = HbpayBackend.ok();
-		c.put("versionCode", 1);
-		c.put("versionName", "1.0");
+		c.put("versionCode", HbpayBackend.versionCode);
+		c.put("versionName", "1." + (HbpayBackend.versionCode - 1));
 		c.put("versionInfo", Arrays.asList("首次发布"));
-		c.put("versionUpdate", "no");
+		c.put("versionUpdate", HbpayBackend.versionUpdate);
 		c.put("flowPackageCode", "100");
 		c.put("flowPackageName", "100M流量包");
 		c.put("flowPackagePrice", "10");

@@ -73,6 +73,15 @@ public final class HbpayBackend implements HttpHandler {
 		return codes.get(phone + "/" + messageType);
 	}
 
+	/** The latest version the backend publishes: its code and whether the upgrade may be skipped ("no"). */
+	static int versionCode = 1;
+	static String versionUpdate = "no";
+
+	public static void publishVersion(int code, String update) {
+		versionCode = code;
+		versionUpdate = update;
+	}
+
 	/** Sets the balance the backend holds for a user (tests only). */
 	public static void setBalance(String phone, int leftMoney) {
 		users.get(phone).leftMoney = leftMoney;

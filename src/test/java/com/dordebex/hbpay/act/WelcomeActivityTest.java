@@ -8,11 +8,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.CustomAlertDialog;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.service.ECServiceManager;
@@ -23,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.HbpayBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -30,11 +39,7 @@ public class WelcomeActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-	}
-
-	/** The launcher loads the config, the first start walks the guide, then the main screen shows its tabs. */
-	@Test
-	public void launcherReachesMainScreenThroughGuide() throws Exception {
+		HbpayBackend.publishVersion(1, "no");
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(Looper.getMainLooper()).idle();
 		// the system connects the start-image service the application bound
@@ -42,6 +47,12 @@ public class WelcomeActivityTest {
 			connection.onServiceConnected(new ComponentName(app, ECServiceManager.class),
 					Robolectric.buildService(ECServiceManager.class).create().get().onBind(new Intent()));
 		}
+	}
+
+	/** The launcher loads the config, the first start walks the guide, then the main screen shows its tabs. */
+	@Test
+	public void launcherReachesMainScreenThroughGuide() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
 
@@ -66,6 +77,37 @@ public class WelcomeActivityTest {
 		// the recharge tab shows the business captions of the loaded config
 		TextView caption = (TextView) main.findViewById(R.id.home_icon_one_one).findViewById(R.id.tv_bottom);
 		assertEquals("Q币直充", caption.getText().toString());
+	}
+
+	/** A newer version asks to upgrade and may be skipped; more than one version ahead it may not. */
+	@Test
+	public void newerVersionAsksToUpgrade() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
+				.putBoolean("appGuideBrowsed", true).commit();
+		HbpayBackend.publishVersion(2, "no");
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomAlertDialog);
+		Dialog upgrade = ShadowDialog.getLatestDialog();
+		assertEquals("升级", ((Button) upgrade.findViewById(R.id.positiveButton)).getText().toString());
+		upgrade.findViewById(R.id.negativeButton).performClick();
+		assertEquals(MainActivity.class.getName(), next(welcome).getComponent().getClassName());
+
+		HbpayBackend.publishVersion(3, "no");
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != upgrade);
+		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).getVisibility());
+	}
+
+	/** Without a network the launcher offers the settings or to exit. */
+	@Test
+	public void noNetworkOffersSettingsOrExit() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("设置", ((Button) dialog.findViewById(R.id.positiveButton)).getText().toString());
+		dialog.findViewById(R.id.negativeButton).performClick();
+		assertTrue(welcome.isFinishing());
 	}
 
 	private static Intent next(Activity activity) throws InterruptedException {
