@@ -1,20 +1,19 @@
 package com.dordebex.hbpay.imageloader;
 
+import com.dordebex.hbpay.util.IoUtil;
+
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 文件下载任务：GET url 保存到 path，逐块报告进度，最后报告结果
+ * 把 url 指向的文件下载到 path，进度和结果交给 DownloadListener
  */
 public final class DownloadTask implements Runnable {
-
-	/** 下载完成 */
 	public static final int STATUS_FINISHED = 5;
-	/** 下载失败 */
-	public static final int STATUS_FAILED = -1;
+	public static final int STATUS_FAILED = 6;
 
 	private final String url;
 	private final String path;
@@ -31,35 +30,26 @@ public final class DownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		int status = STATUS_FAILED;
-		HttpURLConnection conn = null;
 		InputStream in = null;
-		OutputStream out = null;
+		FileOutputStream out = null;
+		int status = STATUS_FAILED;
 		try {
-			conn = (HttpURLConnection) new URL(url).openConnection();
-			in = conn.getInputStream();
-			int total = conn.getContentLength();
-			out = new FileOutputStream(path);
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-				listener.onDownloadProgress(total, count);
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				int total = conn.getContentLength();
+				in = conn.getInputStream();
+				out = new FileOutputStream(path);
+				byte[] buffer = new byte[8192];
+				int n;
+				while ((n = in.read(buffer)) != -1) {
+					out.write(buffer, 0, n);
+					listener.onDownloadProgress(total, n);
+				}
+				status = STATUS_FINISHED;
 			}
-			status = STATUS_FINISHED;
-		} catch (Exception e) {
-			e.printStackTrace();
+		} catch (IOException e) {
 		} finally {
-			try {
-				if (out != null)
-					out.close();
-				if (in != null)
-					in.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			if (conn != null)
-				conn.disconnect();
+			IoUtil.closeAll(in, out);
 		}
 		listener.onDownloadFinished(status);
 	}
