@@ -38,7 +38,7 @@ final class PhoneTextWatcher implements TextWatcher {
       // lookup state is reset.
       this.main.resetButtons();
       // 恢复默认输入状态
-      this.main.showDefaultInput();
+      this.main.resetHint();
       // 隐藏归属地
       this.main.belongText.setVisibility(View.INVISIBLE);
     }
@@ -79,7 +79,7 @@ final class PhoneTextWatcher implements TextWatcher {
             this.main.showInputError();
           } else {
             // 恢复默认输入状态
-            this.main.showDefaultInput();
+            this.main.resetHint();
           }
         }
         if (s2.length() > 1) {
@@ -88,7 +88,7 @@ final class PhoneTextWatcher implements TextWatcher {
             this.main.showInputError();
           } else {
             // 恢复默认输入状态
-            this.main.showDefaultInput();
+            this.main.resetHint();
           }
         }
         // This must be assigned before setText, or the nested callback would reformat again.

@@ -352,7 +352,7 @@ public class YT_CosumeList extends YT_BaseActivity implements
                             }
                         }
 
-                        final YT_ConsumeListAdapter adapter = new YT_ConsumeListAdapter(
+                        final ConsumeListAdapter adapter = new ConsumeListAdapter(
                                 getLayoutInflater(), groups);
                         listView.setAdapter(adapter);
                         listView.setVisibility(View.VISIBLE);
