@@ -74,6 +74,8 @@ public class YT_MainTest {
 		assertEquals("138 0013 8000", input.getText().toString());
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.yt_txt_belong).getVisibility());
 		assertFalse(main.findViewById(R.id.lay_mony50).isClickable());
+		main.onSuccess(Mall.json("{ret_code:'2001',transcode:'2020'}"));
+		assertEquals(main.getString(R.string.yt_error_input), hint.getText().toString());
 	}
 
 	@Test
