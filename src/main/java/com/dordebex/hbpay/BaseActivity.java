@@ -169,6 +169,8 @@ public class BaseActivity extends Activity implements SmsCallback {
 
 	public void setBackButtonVisibility(int visibility) { setLeftButtonVisibility(visibility); }
 
+	public void setTitleLeftVisibility(int visibility) { setLeftButtonVisibility(visibility); }
+
 	public void showTitleLeft() { setLeftButtonVisibility(View.VISIBLE); }
 
 	public void initLeftButton() { showTitleLeft(); }
@@ -204,6 +206,8 @@ public class BaseActivity extends Activity implements SmsCallback {
 
 	public void initTitleBar() { showTitleCenter(); }
 
+	public void initTitleText() { showTitleCenter(); }
+
 	public void useTitleBar() { showTitleCenter(); }
 
 	/** 标题栏右边的按钮（分享界面中为分享按钮） */
@@ -227,9 +231,17 @@ public class BaseActivity extends Activity implements SmsCallback {
 
 	public void showHomeButton() { showRightButton(); }
 
+	public void showTitleRight() { showRightButton(); }
+
+	public void initTitleRight() { showRightButton(); }
+
+	public boolean hasTitleRight() { return isTitleBarEnabled(); }
+
 	public void setRightButtonImage(int resId) {
 		rightButton.setImageResource(resId);
 	}
+
+	public void setTitleRightImage(int resId) { setRightButtonImage(resId); }
 
 	/** 标题前的业务图标 */
 	public void setNavIcon(int resId) {
@@ -241,6 +253,11 @@ public class BaseActivity extends Activity implements SmsCallback {
 	}
 
 	protected void onTopBarRightClick(View v) {
+		onRefresh(v);
+	}
+
+	/** 标题栏右边按钮作刷新按钮时，界面在这里刷新 */
+	protected void onRefresh(View v) {
 	}
 
 	// ---------------- 底部菜单 ----------------
@@ -269,6 +286,9 @@ public class BaseActivity extends Activity implements SmsCallback {
 	public void showBottomMenu() { setBottomMenuEnabled(true); }
 
 	public void initBottomBar() { showBottomMenu(); }
+
+	/** 作为主界面的选项卡时显示底部菜单 */
+	public void setHomeTab(boolean homeTab) { setBottomMenuEnabled(homeTab); }
 
 	/** 底部菜单的各项回到主界面 */
 	void goHome() {

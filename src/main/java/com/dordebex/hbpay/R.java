@@ -2,6 +2,45 @@ package com.dordebex.hbpay;
 
 public final class R {
     public static final class id {
+        public static final int verify_code=0x7f0a02da;
+        public static final int submit_bt=0x7f0a02d9;
+        public static final int smscode_bt=0x7f0a02d8;
+        public static final int return_type=0x7f0a02d7;
+        public static final int return_info=0x7f0a02d6;
+        public static final int relLayout=0x7f0a02d5;
+        public static final int reg_btn=0x7f0a02d4;
+        public static final int referee=0x7f0a02d3;
+        public static final int read_agreement=0x7f0a02d2;
+        public static final int pwd_btn=0x7f0a02d1;
+        public static final int phone_number_input=0x7f0a02d0;
+        public static final int phone_num=0x7f0a02cf;
+        public static final int phone=0x7f0a02ce;
+        public static final int password_input=0x7f0a02cd;
+        public static final int ok_btn=0x7f0a02cc;
+        public static final int mian_page_bt=0x7f0a02cb;
+        public static final int me_versionItem=0x7f0a02ca;
+        public static final int me_recordRechargeItem=0x7f0a02c9;
+        public static final int me_rebateText=0x7f0a02c8;
+        public static final int me_pointsText=0x7f0a02c7;
+        public static final int me_lotteryRecordItem=0x7f0a02c6;
+        public static final int me_login_button=0x7f0a02c5;
+        public static final int me_loginStatusText=0x7f0a02c4;
+        public static final int me_flipImage=0x7f0a02c3;
+        public static final int me_feedbackItem=0x7f0a02c2;
+        public static final int me_faqItem=0x7f0a02c1;
+        public static final int me_balanceText=0x7f0a02c0;
+        public static final int me_aboutItem=0x7f0a02bf;
+        public static final int meAccountInfoLayout=0x7f0a02be;
+        public static final int login_page_password_remember_checkbox=0x7f0a02bd;
+        public static final int login_btn=0x7f0a02bc;
+        public static final int item_wrapper=0x7f0a02bb;
+        public static final int item_title=0x7f0a02ba;
+        public static final int item_badget=0x7f0a02b9;
+        public static final int contact_bt=0x7f0a02b8;
+        public static final int confirm_password=0x7f0a02b7;
+        public static final int common_title_left_icon=0x7f0a02b6;
+        public static final int be_recommended_txt=0x7f0a02b5;
+        public static final int agreed_chx=0x7f0a02b4;
         public static final int txtvTitleButton=0x7f0a02b3;
         public static final int txtvMessageButton=0x7f0a02b2;
         public static final int txtTempButton=0x7f0a02b1;
@@ -1318,6 +1357,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int me_menu_item=0x7f0300a3;
         public static final int viewstub_addnotice=0x7f0300a2;
         public static final int share_picker=0x7f0300a1;
         public static final int share_dialog=0x7f0300a0;
@@ -1492,6 +1532,11 @@ public final class R {
      * it has 589 entries with no gaps.
      */
     public static final class drawable {
+        public static final int rising_logo=0x7f02025c;
+        public static final int rc_input_bg=0x7f02025b;
+        public static final int rc_input_2_bg=0x7f02025a;
+        public static final int nightmode_tipsbg_red=0x7f020259;
+        public static final int general_selector_bg_white=0x7f020258;
         public static final int web_share_wechat_selector=0x7f020257;
         public static final int web_share_qzone_selector=0x7f020256;
         public static final int web_share_qq_selector=0x7f020255;

@@ -28,6 +28,11 @@ public class LoginActivity extends BaseActivity {
 	String launchSource = null;
 	boolean hasSavedPassword = false;
 
+	/** 登录后关闭要求登录的界面（它们已加入界面栈），再进入登录前要去的界面 */
+	static void finishLaunchSource() {
+		finishAll();
+	}
+
 	@Override
 	public void onBackPressed() {
 		finish();
@@ -41,8 +46,8 @@ public class LoginActivity extends BaseActivity {
 			launchSource = b.getString("activity");
 
 		setCurrentActivity(this);
-		setContentView(R.layout.act_login);
-		ActivityHolder.add(this);
+		setContentView(R.layout.layout_login);
+		ActivityHolder.setActivity(this);
 
 		setTitleBarEnabled(true);
 		if (isTitleBarEnabled()) {
@@ -139,7 +144,7 @@ public class LoginActivity extends BaseActivity {
 						e.printStackTrace();
 					}
 
-					RequestConfig requestConfig = new RequestConfig(R.string.user_login_url, this, params,
+					RequestConfig requestConfig = new RequestConfig(R.string.url_Login, this, params,
 							new LoginParser());
 					sendRequest(requestConfig, new LoginCallback(this), true);
 				}

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.BaseActivity;
+import com.dordebex.hbpay.CustomAlertDialog;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.response.AccountParser;
 import com.dordebex.hbpay.response.RecommendParser;
@@ -48,6 +49,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener
     FlippingImageView flipImage; // 旋转图标
     
     private Button loginButton; // 登录
+    
+    CustomAlertDialog versionDialog; // 版本升级
     
     private void addMenuItem(LinearLayout parentView, String tag)
     {
@@ -199,7 +202,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.mecenter_activity_layout);
+        setContentView(R.layout.mine_activity);
         ActivityHolder.setActivity(this);
         this.setCustomTitle(true);
         String home = "";

@@ -25,7 +25,7 @@ final class PhoneNumberTextWatcher implements TextWatcher {
         if(editable.length() == 0)
             activity.hidePhoneTip();
         editable.length();
-        String text = activity.phoneEdit.getText().toString();
+        String text = phoneInput.getText().toString();
         String compact = text.trim().replaceAll(" ", "");
         // Flag 2 is Pattern.CASE_INSENSITIVE. A complete number is 11 digits starting 13, 14, 15
         // or 18, with an optional dx prefix, and it is accepted without being reformatted.
@@ -38,7 +38,7 @@ final class PhoneNumberTextWatcher implements TextWatcher {
         // the pass stops here, which prevents endless recursion.
         if(activity.lastPhone.equals(text)){
             if(text.length() > 0)
-                activity.phoneEdit.setSelection(text.length());
+                phoneInput.setSelection(text.length());
             return;
         }
         String number;
@@ -96,8 +96,8 @@ final class PhoneNumberTextWatcher implements TextWatcher {
         // lastPhone is stored before setText, so the re-entrant call sees a match and returns.
         activity.lastPhone = number;
         if(text.length() > 0)
-            activity.phoneEdit.setSelection(text.length() - 1);
-        activity.phoneEdit.setText(number);
+            phoneInput.setSelection(text.length() - 1);
+        phoneInput.setText(number);
     }
 
     @Override

@@ -37,7 +37,8 @@ public class RecommendorActivity extends ShareActivity implements
     private TextView tipText;
     private Button submitButton;
     private Button pickContactButton;
-    ConfirmDialog loadingDialog;
+    ConfirmDialog confirmDialog;
+    String lastPhone = "";
 
     private PhoneNumberTextWatcher contactWatcher;
     private int unusedCounter = 0;
@@ -45,7 +46,7 @@ public class RecommendorActivity extends ShareActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.recommendor_layout);
+        setContentView(R.layout.recommendor_activity);
         setCustomTitle(true);
         if (hasCustomTitle()) {
             showBackButton();
@@ -58,6 +59,7 @@ public class RecommendorActivity extends ShareActivity implements
         setShareEnabled(false);
         phoneInput = (YT_InputEditText) findViewById(R.id.phone);
         contactWatcher = new PhoneNumberTextWatcher(this, phoneInput);
+        phoneInput.addTextChangedListener(contactWatcher);
         tipText = (TextView) findViewById(R.id.be_recommended_txt);
         submitButton = (Button) findViewById(R.id.submit_bt);
         pickContactButton = (Button) findViewById(R.id.contact_bt);
@@ -121,6 +123,51 @@ public class RecommendorActivity extends ShareActivity implements
     final void resetContactBackground() {
         contactLayout.setBackgroundDrawable(getResources().getDrawable(
                 R.drawable.rc_input_bg));
+    }
+
+    /*
+     * 号码有效：联系人选择布局显示有效号码背景
+     */
+    final void onPhoneValid() {
+        applyValidBackground(this);
+    }
+
+    /*
+     * 号码开头有误时提示
+     */
+    final void onPhoneInvalid() {
+        phoneInput.setError("请输入正确的手机号码！！");
+    }
+
+    /*
+     * 隐藏号码提示并恢复背景
+     */
+    final void hidePhoneTip() {
+        phoneInput.setError(null);
+        resetContactBackground();
+    }
+
+    /*
+     * 提交后按钮停用一秒，防止重复提交
+     */
+    final void preventRepeatSubmit() {
+        submitButton.setEnabled(false);
+        submitButton.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                submitButton.setEnabled(true);
+            }
+        }, 1000);
+    }
+
+    /*
+     * 关闭已打开的提示框
+     */
+    final void dismissConfirm() {
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
     }
 
     @Override
@@ -199,10 +246,7 @@ public class RecommendorActivity extends ShareActivity implements
 
     @Override
     protected void onDestroy() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-            loadingDialog = null;
-        }
+        dismissConfirm();
         super.onDestroy();
     }
 

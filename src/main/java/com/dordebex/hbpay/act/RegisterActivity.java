@@ -33,11 +33,11 @@ public class RegisterActivity extends BaseActivity {
     EditText phoneInput;
     private EditText smsCodeInput, passwordInput, recommendCodeInput,
             confirmPasswordInput;
-    Button sendCodeButton;//发送短信验证码按钮，做短信重发间隔控制使用
+    Button getCodeButton;//发送短信验证码按钮，做短信重发间隔控制使用
     private CheckBox agreeCheckBox;
-    Timer countdownTimer;
-    TimerTask countdownTask;
-    Handler countdownHandler = new RegisterHandler(this);
+    Timer timer;
+    TimerTask timerTask;
+    Handler handler = new RegisterHandler(this);
     int countdownSeconds = 60;
     boolean agreed = true;
 
@@ -49,14 +49,14 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.register_layout);
+        setContentView(R.layout.layout_register);
         startSmsListener();
         phoneInput = (EditText) findViewById(R.id.phone_num);
         smsCodeInput = (EditText) findViewById(R.id.verify_code);
         passwordInput = (EditText) findViewById(R.id.password);
         confirmPasswordInput = (EditText) findViewById(R.id.confirm_password);
         recommendCodeInput = (EditText) findViewById(R.id.referee);
-        sendCodeButton = (Button) findViewById(R.id.smscode_bt);
+        getCodeButton = (Button) findViewById(R.id.smscode_bt);
         agreeCheckBox = (CheckBox) findViewById(R.id.agreed_chx);
         //设置复选框单选按钮控件的事件
         agreeCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
             }
             case R.id.smscode_bt: {
                 // 发送短信验证码
-                sendCodeButton.setEnabled(false);
+                getCodeButton.setEnabled(false);
                 String number = phoneInput.getText().toString();
                 if (checkPhoneNumber(number)) {
                     HashMap<String, String> smsbMap = new HashMap<String, String>();
@@ -143,10 +143,10 @@ public class RegisterActivity extends BaseActivity {
     private boolean checkPhoneNumber(String numberStr) {
         boolean canSubmit = false;
         if (numberStr == null || numberStr.equals("")) {
-            sendCodeButton.setEnabled(true);
+            getCodeButton.setEnabled(true);
             showMessage("error", "手机号不能为空!!");
         } else if (!InputValidator.isMobileNumber(numberStr)) {
-            sendCodeButton.setEnabled(true);
+            getCodeButton.setEnabled(true);
             showMessage("error", "手机号格式不正确!!");
         } else {
             canSubmit = true;

@@ -25,7 +25,7 @@ public class ReturnResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.return_result_layout);
+        setContentView(R.layout.return_result);
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
             finish();
