@@ -104,7 +104,7 @@ public final class HbpayBackend implements HttpHandler {
 			StubServer.reply(exchange, 200, "image/png", (byte[]) answer);
 		} else {
 			String json = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
-			StubServer.reply(exchange, 200, "text/plain; charset=utf-8",
+			StubServer.reply(exchange, 200, json.startsWith("<html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8",
 					xml ? XmlEnvelope.write(json) : json.getBytes(StandardCharsets.UTF_8));
 		}
 	}

@@ -2,6 +2,31 @@ package com.dordebex.hbpay;
 
 public final class R {
     public static final class id {
+        public static final int game_action_btn=0x7f0a02ca;
+        public static final int game_progress_bar=0x7f0a02cb;
+        public static final int left_button=0x7f0a02cc;
+        public static final int web_container=0x7f0a02c9;
+        public static final int versionText=0x7f0a02c8;
+        public static final int user_main_layout=0x7f0a02c7;
+        public static final int text_title=0x7f0a02c6;
+        public static final int text_content=0x7f0a02c5;
+        public static final int submitButton=0x7f0a02c4;
+        public static final int refresh_tip=0x7f0a02c3;
+        public static final int record_list=0x7f0a02c2;
+        public static final int progressbar=0x7f0a02c1;
+        public static final int notice_webview=0x7f0a02c0;
+        public static final int notice_loading_view=0x7f0a02bf;
+        public static final int load_more_btn=0x7f0a02be;
+        public static final int listView=0x7f0a02bd;
+        public static final int feedbackInput=0x7f0a02bc;
+        public static final int faqList=0x7f0a02bb;
+        public static final int emptyMsg=0x7f0a02ba;
+        public static final int emailInput=0x7f0a02b9;
+        public static final int contactUs=0x7f0a02b8;
+        public static final int contactInput=0x7f0a02b7;
+        public static final int common_title_text=0x7f0a02b6;
+        public static final int common_title_left_button=0x7f0a02b5;
+        public static final int closeButton=0x7f0a02b4;
         public static final int txtvTitleButton=0x7f0a02b3;
         public static final int txtvMessageButton=0x7f0a02b2;
         public static final int txtTempButton=0x7f0a02b1;
@@ -1318,6 +1343,16 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int web_view_layout=0x7f0300ac;
+        public static final int user_record_list_footer=0x7f0300ab;
+        public static final int recharge_record_layout=0x7f0300aa;
+        public static final int feedback=0x7f0300a9;
+        public static final int faq_item=0x7f0300a8;
+        public static final int faq_child_item=0x7f0300a7;
+        public static final int faq=0x7f0300a6;
+        public static final int discount=0x7f0300a5;
+        public static final int chat=0x7f0300a4;
+        public static final int activity_notice=0x7f0300a3;
         public static final int viewstub_addnotice=0x7f0300a2;
         public static final int share_picker=0x7f0300a1;
         public static final int share_dialog=0x7f0300a0;
@@ -1492,6 +1527,7 @@ public final class R {
      * it has 589 entries with no gaps.
      */
     public static final class drawable {
+        public static final int rising_logo=0x7f020258;
         public static final int web_share_wechat_selector=0x7f020257;
         public static final int web_share_qzone_selector=0x7f020256;
         public static final int web_share_qq_selector=0x7f020255;

@@ -15,14 +15,14 @@ final class ChatHandler extends Handler {
 
 	public final void handleMessage(Message message) {
 		if (message.what == 0) {
-			activity.chatAdapter.notifyDataSetChanged();
-			activity.chatListView.stopRefresh();
+			activity.adapter.notifyDataSetChanged();
+			activity.listView.stopRefresh();
 			if (message.arg1 == 0) {
 				Toast.makeText(activity, "没有新记录", Toast.LENGTH_LONG).show();
 			}
 		} else if (message.what == 1) {
-			activity.chatAdapter.notifyDataSetChanged();
-			activity.chatListView.stopLoadMore();
+			activity.adapter.notifyDataSetChanged();
+			activity.listView.stopLoadMore();
 		} else {
 			super.handleMessage(message);
 		}

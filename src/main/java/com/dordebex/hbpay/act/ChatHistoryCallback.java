@@ -22,7 +22,7 @@ final class ChatHistoryCallback implements ResponseCallback {
 	
 	@Override
 	public void onError(ResponseErrorVo errorVo) {
-		activity.loadingView.setVisibility(View.GONE);
+		activity.emptyView.setVisibility(View.GONE);
 		Toast.makeText(activity, errorVo.getRespInfo(), Toast.LENGTH_SHORT).show();
 	}
 
@@ -31,20 +31,20 @@ final class ChatHistoryCallback implements ResponseCallback {
 	{
 		List<ChatVo> vos = (List<ChatVo>)result;
 		
-		activity.loadingView.setVisibility(View.GONE);
-		activity.chatListView.setVisibility(View.VISIBLE);
+		activity.emptyView.setVisibility(View.GONE);
+		activity.listView.setVisibility(View.VISIBLE);
 		
 		// A new adapter is created on every success, so earlier pages are replaced, not appended.
-		activity.chatAdapter = new ChatAdapter(activity);
-		activity.chatAdapter.clear();
+		activity.adapter = new ChatAdapter(activity);
+		activity.adapter.clear();
 		for (ChatVo c : vos)
-			activity.chatAdapter.addItem(c);
-		activity.chatListView.setAdapter(activity.chatAdapter);
+			activity.adapter.addMessage(c);
+		activity.listView.setAdapter(activity.adapter);
 		// Scrolls to the last row; with 3 rows it selects index 2.
-		activity.chatListView.setSelection(activity.chatListView.getCount() - 1);
+		activity.listView.setSelection(activity.listView.getCount() - 1);
 		
 		// Moves to the next page only after a successful load.
-		activity.currentPage++;
+		activity.pageIndex++;
 	}
 
 }

@@ -10,7 +10,7 @@ import com.dordebex.hbpay.vo.ResponseErrorVo;
 import java.util.List;
 
 /**
- * Appends a loaded page of chat messages and reports how many arrived.
+ * Puts a loaded page of older chat messages above the shown ones and reports how many arrived.
  */
 final class ChatMessagesCallback implements ResponseCallback {
 
@@ -32,7 +32,7 @@ final class ChatMessagesCallback implements ResponseCallback {
         for (int j = 0; j < list.size(); j++) {
             ChatVo vo = (ChatVo) list.get(j);
             // Items are added to the existing adapter, so earlier pages are kept.
-            activity.adapter.add(vo);
+            activity.adapter.prependMessage(vo);
         }
 
         // Setting the adapter again resets the list position, so the selection is set right after.

@@ -26,28 +26,28 @@ final class DiscountListCallback implements ResponseCallback {
     public final void onError(ResponseErrorVo response) {
         // The value 8 is View.GONE, so the loading view is hidden whether the request succeeds or
         // fails.
-        activity.loadingView.setVisibility(8);
+        activity.emptyView.setVisibility(8);
         Toast.makeText(activity, response.getRespInfo(), 0).show();
     }
 
     @Override
     public final void onSuccess(Object obj) {
         List list = (List)obj;
-        activity.loadingView.setVisibility(8);
+        activity.emptyView.setVisibility(8);
         activity.listView.setVisibility(0);
         // A new adapter is built on each success, so only this reply's items are shown.
-        activity.discountAdapter = new DiscountAdapter(activity, activity.listView);
-        activity.discountAdapter.clearItems();
+        activity.adapter = new DiscountAdapter(activity, activity.listView);
+        activity.adapter.clear();
         DiscountVo discountVo;
-        for (Iterator iterator = list.iterator(); iterator.hasNext(); activity.discountAdapter.addItem(discountVo)) {
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); activity.adapter.addDiscount(discountVo)) {
             discountVo = (DiscountVo)iterator.next();
         }
 
-        activity.listView.setAdapter(activity.discountAdapter);
+        activity.listView.setAdapter(activity.adapter);
         // Scrolling to the last row gives -1 on an empty list.
         activity.listView.setSelection(-1 + activity.listView.getCount());
         // The page number advances only on success, so a failed load asks for the same page again.
-        activity.pageNumber = 1 + activity.pageNumber;
+        activity.pageIndex = 1 + activity.pageIndex;
     }
 
 }

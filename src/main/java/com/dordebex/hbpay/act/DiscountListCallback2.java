@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Appends one page of discounts and keeps the list position.
+ * Puts one more page of discounts above the loaded ones and keeps the list position.
  */
 final class DiscountListCallback2
   implements ResponseCallback
@@ -34,7 +34,7 @@ final class DiscountListCallback2
     Iterator localIterator = localList.iterator();
     while (localIterator.hasNext()) {
       DiscountVo localDiscountVo = (DiscountVo)localIterator.next();
-      this.activity.adapter.add(localDiscountVo);
+      this.activity.adapter.prependDiscount(localDiscountVo);
     }
 
       // Setting the adapter again resets the scroll position, so a selection is set next.

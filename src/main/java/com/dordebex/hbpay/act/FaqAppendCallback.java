@@ -30,16 +30,16 @@ final class FaqAppendCallback
   {
     List localList = (List)paramObject;
     if ((localList != null) && (localList.size() > 0)) {
-     this.activity.groups.addAll(localList);
+     this.activity.faqList.addAll(localList);
     }
     else {
       // nothing new came back, so step the page counter back
-      this.activity.page = -1 + this.activity.page;
+      this.activity.pageIndex = -1 + this.activity.pageIndex;
       Toast.makeText(this.activity, "没有新记录", 1).show();
     }
 
    // The adapter is refreshed and the loading footer ended in both cases.
    this.activity.adapter.notifyDataSetChanged();
-   this.activity.expandableList.finishLoading();
+   this.activity.listView.finishLoading();
   }
 }

@@ -20,17 +20,17 @@ final class FaqGroupClickListener
   {
     // Nothing selected yet, so the clicked group is simply expanded.
     if (this.activity.selectedGroup == -1) {
-      this.activity.expandableList.expandGroup(paramInt);
+      this.activity.listView.expandGroup(paramInt);
     }
     if ((this.activity.selectedGroup != -1) && (this.activity.selectedGroup != paramInt))
     {
-      this.activity.expandableList.collapseGroup(this.activity.selectedGroup);
-      this.activity.expandableList.expandGroup(paramInt);
+      this.activity.listView.collapseGroup(this.activity.selectedGroup);
+      this.activity.listView.expandGroup(paramInt);
     }else if (this.activity.selectedGroup == paramInt){
-      if (this.activity.expandableList.isGroupExpanded(paramInt))
-        this.activity.expandableList.collapseGroup(paramInt);
-      else if (!this.activity.expandableList.isGroupExpanded(paramInt))
-        this.activity.expandableList.expandGroup(paramInt);
+      if (this.activity.listView.isGroupExpanded(paramInt))
+        this.activity.listView.collapseGroup(paramInt);
+      else if (!this.activity.listView.isGroupExpanded(paramInt))
+        this.activity.listView.expandGroup(paramInt);
 
     }
 

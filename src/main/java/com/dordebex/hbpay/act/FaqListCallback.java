@@ -24,23 +24,23 @@ final class FaqListCallback
 
   public final void onError(ResponseErrorVo paramResponseErrorVo)
   {
-    this.activity.loadingView.setVisibility(View.GONE);
+    this.activity.emptyView.setVisibility(View.GONE);
     Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), 0).show();
   }
 
   public final void onSuccess(Object paramObject)
   {
     List localList = (List)paramObject;
-   this.activity.loadingView.setVisibility(View.GONE);
-   this.activity.expandableList.setVisibility(View.VISIBLE);
+   this.activity.emptyView.setVisibility(View.GONE);
+   this.activity.listView.setVisibility(View.VISIBLE);
 
     // A null result still shows an empty list.
     if (null != localList)
-     this.activity.groups.addAll(localList);
+     this.activity.faqList.addAll(localList);
    
-    this.activity.adapter = new FaqAdapter(this.activity, this.activity.groups);
+    this.activity.adapter = new FaqAdapter(this.activity, this.activity.faqList);
     
-   this.activity.adapter.bindActivity(this.activity);
-   this.activity.expandableList.setAdapter(this.activity.adapter);
+   this.activity.adapter.setListener(this.activity);
+   this.activity.listView.setAdapter(this.activity.adapter);
   }
 }

@@ -44,6 +44,6 @@ public class NoticeActivity extends Activity
         p += "/AppServer/publicInfo.html";
         loadingView.setVisibility(View.GONE);
         webView.setWebViewClient(new NoticeWebViewClient(this));
-        webView.loadUrl("http://www.baidu.com");
+        webView.loadUrl(p);
     }
 }

@@ -30,10 +30,11 @@ public class RecordActivity extends BaseActivity {
     LinearLayout contentLayout;
     List<OrderInfo> records = null;
     BaseAdapter recordAdapter = null;
-    int totalPages = 1;
+    int pageCount = 1;
     int currentPage = 1;
     Button loadMoreButton;
     private View footerView;
+    View emptyView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +55,7 @@ public class RecordActivity extends BaseActivity {
             recordList.addFooterView(footerView);
         }
         contentLayout = (LinearLayout) findViewById(R.id.user_main_layout);
+        emptyView = findViewById(R.id.emptyMsg);
         records = new ArrayList<OrderInfo>();
         recordAdapter = new RecordAdapter(this);
         recordList.setAdapter(recordAdapter);
@@ -69,7 +71,7 @@ public class RecordActivity extends BaseActivity {
         switch (id) {
             case R.id.load_more_btn: {
                 // 加载更多
-                if (currentPage < totalPages) {
+                if (currentPage < pageCount) {
                     currentPage += 1;
                     loadRecords(currentPage);
                 }

@@ -58,7 +58,7 @@ final class RecordListCallback implements TextCallback {
                     activity.recordAdapter.notifyDataSetChanged();
                     // This assumes 15 records per page, so page 3 scrolls to row 30, the first new
                     // row.
-                    activity.listView.setSelection((activity.currentPage-1)*15);
+                    activity.recordList.setSelection((activity.currentPage-1)*15);
                     if(activity.currentPage != activity.pageCount){
                         activity.loadMoreButton.setVisibility(0);
                         activity.loadMoreButton.setText("加载更多");
@@ -73,7 +73,7 @@ final class RecordListCallback implements TextCallback {
             // This also runs when the server fails, clearing records that were loaded earlier.
             if(!jsonresponse.isSuccess() || activity.pageCount==0){
                 activity.records.clear();
-                activity.listView.setAdapter(activity.recordAdapter);
+                activity.recordList.setAdapter(activity.recordAdapter);
                 activity.recordAdapter.notifyDataSetChanged();
                 activity.emptyView.setVisibility(0);
             }

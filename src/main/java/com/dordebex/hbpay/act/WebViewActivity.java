@@ -17,19 +17,32 @@ public class WebViewActivity extends ShareActivity {
     WebView webView;
     View progressView;
     View refreshView;
+    View webContainer;
     private WebViewClientImpl webViewClient;
 
     static void runLoadingUpdate(WebViewActivity activity) {
-        activity.runOnUiThread(new WebViewLoadingRunnable(activity));
+        activity.runOnUiThread(new HideWebViewRunnable(activity));
     }
 
     static void runErrorUpdate(WebViewActivity activity) {
-        activity.runOnUiThread(new WebViewErrorRunnable(activity));
+        activity.runOnUiThread(new ShowWebViewRunnable(activity));
+    }
+
+    /** 页面加载完成：隐藏进度条，显示网页区域 */
+    static void onPageLoaded(WebViewActivity activity) {
+        activity.progressView.setVisibility(View.GONE);
+        activity.runOnUiThread(new ShowWebViewRunnable(activity));
+    }
+
+    /** 开始加载新页面：显示进度条，网页区域在加载完成前隐藏 */
+    static void resetPageState(WebViewActivity activity) {
+        activity.progressView.setVisibility(View.VISIBLE);
+        runLoadingUpdate(activity);
     }
 
     @Override
-    protected final void onBackClick(View v) {
-        super.onBackClick(v);
+    protected final void onTopBarLeftClick() {
+        super.onTopBarLeftClick();
     }
 
     @Override
@@ -49,6 +62,7 @@ public class WebViewActivity extends ShareActivity {
         webView = (WebView) findViewById(R.id.webview);
         progressView = findViewById(R.id.progressbar);
         refreshView = findViewById(R.id.refresh_tip);
+        webContainer = findViewById(R.id.web_container);
         refreshView.setOnClickListener(new WebViewRetryClickListener(this));
         // 过滤掉滚动条
         webView.setVerticalScrollBarEnabled(false);

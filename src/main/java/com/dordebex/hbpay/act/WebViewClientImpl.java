@@ -16,7 +16,7 @@ final class WebViewClientImpl extends WebViewClient
 {
   final WebViewActivity activity;
 
-  private WebViewClientImpl(WebViewActivity paramWebViewActivity)
+  WebViewClientImpl(WebViewActivity paramWebViewActivity)
   {
     this.activity = paramWebViewActivity;
   }
@@ -49,7 +49,7 @@ final class WebViewClientImpl extends WebViewClient
     paramWebView.clearView();
 
     paramWebView.setVisibility(View.GONE);
-    this.activity.errorView.setVisibility(View.VISIBLE);
+    this.activity.refreshView.setVisibility(View.VISIBLE);
     super.onPageFinished(paramWebView, paramString2);
     
   }

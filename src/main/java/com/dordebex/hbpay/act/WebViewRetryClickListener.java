@@ -18,7 +18,7 @@ final class WebViewRetryClickListener
   public final void onClick(View paramView)
   {
     // Restores the web view that the error handler hid before reloading it.
-    this.activity.errorView.setVisibility(View.GONE);
+    this.activity.refreshView.setVisibility(View.GONE);
     this.activity.webView.setVisibility(View.VISIBLE);
     this.activity.webView.reload();
     WebViewActivity.resetPageState(this.activity);
