@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.widget.LoadingDialog;
 import com.dordebex.hbpay.core.AppConfig;
+import com.dordebex.hbpay.util.ActivityHolder;
 
 public class NoticeActivity extends Activity
 {
@@ -27,6 +28,7 @@ public class NoticeActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
+        ActivityHolder.setActivity(this);
         backButton = (TextView) this.findViewById(R.id.common_title_left_button);
         titleText = (TextView) this.findViewById(R.id.common_title_text);
         titleText.setText("公告");

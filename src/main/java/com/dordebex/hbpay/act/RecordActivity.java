@@ -13,6 +13,7 @@ import com.dordebex.hbpay.core.AppConfig;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.core.OrderInfo;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.KeyboardUtil;
 import com.dordebex.hbpay.util.PrefsUtil;
 
@@ -40,6 +41,7 @@ public class RecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recharge_record_layout);
+        ActivityHolder.setActivity(this);
         setCustomTitle(true);
         if (hasCustomTitle()) {
             showBackButton();
