@@ -13,6 +13,7 @@ import com.dordebex.hbpay.core.AppConfig;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.core.OrderInfo;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.KeyboardUtil;
 import com.dordebex.hbpay.util.PrefsUtil;
 
@@ -30,15 +31,17 @@ public class RecordActivity extends BaseActivity {
     LinearLayout contentLayout;
     List<OrderInfo> records = null;
     BaseAdapter recordAdapter = null;
-    int totalPages = 1;
+    int pageCount = 1;
     int currentPage = 1;
     Button loadMoreButton;
     private View footerView;
+    View emptyView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recharge_record_layout);
+        ActivityHolder.setActivity(this);
         setCustomTitle(true);
         if (hasCustomTitle()) {
             showBackButton();
@@ -54,6 +57,7 @@ public class RecordActivity extends BaseActivity {
             recordList.addFooterView(footerView);
         }
         contentLayout = (LinearLayout) findViewById(R.id.user_main_layout);
+        emptyView = findViewById(R.id.emptyMsg);
         records = new ArrayList<OrderInfo>();
         recordAdapter = new RecordAdapter(this);
         recordList.setAdapter(recordAdapter);
@@ -69,7 +73,7 @@ public class RecordActivity extends BaseActivity {
         switch (id) {
             case R.id.load_more_btn: {
                 // 加载更多
-                if (currentPage < totalPages) {
+                if (currentPage < pageCount) {
                     currentPage += 1;
                     loadRecords(currentPage);
                 }
