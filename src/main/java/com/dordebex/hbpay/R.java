@@ -2,6 +2,38 @@ package com.dordebex.hbpay;
 
 public final class R {
     public static final class id {
+        public static final int tv_time=0x7f0a02d3;
+        public static final int tv_result=0x7f0a02d2;
+        public static final int tv_record_icon=0x7f0a02d1;
+        public static final int tv_number=0x7f0a02d0;
+        public static final int tv_name=0x7f0a02cf;
+        public static final int tv_header=0x7f0a02ce;
+        public static final int top_title=0x7f0a02cd;
+        public static final int top_logo_btn=0x7f0a02cc;
+        public static final int result_image=0x7f0a02cb;
+        public static final int record_list=0x7f0a02ca;
+        public static final int prize_text=0x7f0a02c9;
+        public static final int prize_name=0x7f0a02c8;
+        public static final int prize_layout=0x7f0a02c7;
+        public static final int prize_image=0x7f0a02c6;
+        public static final int main_button=0x7f0a02c5;
+        public static final int lottery_content_scroll=0x7f0a02c4;
+        public static final int list_contents=0x7f0a02c3;
+        public static final int game_version=0x7f0a02c2;
+        public static final int game_progress_bar=0x7f0a02c1;
+        public static final int game_name=0x7f0a02c0;
+        public static final int game_icon_img=0x7f0a02bf;
+        public static final int game_desc=0x7f0a02be;
+        public static final int game_action_btn=0x7f0a02bd;
+        public static final int footer_layout=0x7f0a02bc;
+        public static final int first_label=0x7f0a02bb;
+        public static final int detail_layout=0x7f0a02ba;
+        public static final int date_text=0x7f0a02b9;
+        public static final int content_view=0x7f0a02b8;
+        public static final int banner_image=0x7f0a02b7;
+        public static final int back_button=0x7f0a02b6;
+        public static final int amount_text=0x7f0a02b5;
+        public static final int action_button=0x7f0a02b4;
         public static final int txtvTitleButton=0x7f0a02b3;
         public static final int txtvMessageButton=0x7f0a02b2;
         public static final int txtTempButton=0x7f0a02b1;
@@ -789,6 +821,7 @@ public final class R {
 		public static final int yt_title_text=0x7f09001f;
 	}
 	public static final class string {
+        public static final int hotgame_title=0x7f06010b;
         public static final int serverapi=0x7f06010a;
         public static final int dl_url=0x7f060109;
         public static final int base_url=0x7f060108;
@@ -1318,6 +1351,12 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int game_info_view=0x7f0300a8;
+        public static final int act_store_footer=0x7f0300a7;
+        public static final int act_lottery_result=0x7f0300a6;
+        public static final int act_lottery_record=0x7f0300a5;
+        public static final int act_lottery_main=0x7f0300a4;
+        public static final int act_hotgame=0x7f0300a3;
         public static final int viewstub_addnotice=0x7f0300a2;
         public static final int share_picker=0x7f0300a1;
         public static final int share_dialog=0x7f0300a0;
@@ -1492,6 +1531,12 @@ public final class R {
      * it has 589 entries with no gaps.
      */
     public static final class drawable {
+        public static final int rank_5=0x7f02025d;
+        public static final int rank_4=0x7f02025c;
+        public static final int rank_3=0x7f02025b;
+        public static final int rank_2=0x7f02025a;
+        public static final int rank_1=0x7f020259;
+        public static final int rank_0=0x7f020258;
         public static final int web_share_wechat_selector=0x7f020257;
         public static final int web_share_qzone_selector=0x7f020256;
         public static final int web_share_qq_selector=0x7f020255;

@@ -19,7 +19,7 @@ final class DownloadThread extends Thread {
 		ThreadRegistry.register(this);
 		try {
 			if (action.equals("下载")) {
-				owner.owner.activity.downloadFile(game.getSavePath(),
+				HotGameActivity.downloadApk(owner.owner.activity, game.getSavePath(),
 						game.getFile());
 			}
 		} catch (Exception e) {

@@ -19,13 +19,13 @@ final class HotGameHandler extends Handler {
 
 		// download finished
 		case 2:
-			activity.resetDownloadState();
+			HotGameActivity.resetDownloadedBytes(activity);
 			activity.progressBar.setVisibility(View.GONE);
 
 			activity.actionButton.setVisibility(View.VISIBLE);
 			activity.actionButton.setText("安装");
-			activity.installGame();
-			activity.onDownloadFinished();
+			HotGameActivity.installApk(activity);
+			HotGameActivity.stopDownload(activity);
 			break;
 
 		// download failed
@@ -47,8 +47,8 @@ final class HotGameHandler extends Handler {
 
 				activity.progressBar.setProgress(0);
 			}
-			activity.resetDownloadState();
-			activity.onDownloadFinished();
+			HotGameActivity.resetDownloadedBytes(activity);
+			HotGameActivity.stopDownload(activity);
 			break;
 
 		// download progress

@@ -153,7 +153,7 @@ final class HotGameListCallback implements TextCallback {
 											.getDrawable(
 													android.R.drawable.progress_horizontal));
 
-							actionButton.setText(activity.getActionText(game));
+							actionButton.setText(HotGameActivity.resolveAppState(activity, game));
 
 							// pages hold 15 items each
 							activity.listLayout.addView(itemView,

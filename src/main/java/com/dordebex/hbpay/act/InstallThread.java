@@ -13,7 +13,7 @@ final class InstallThread extends Thread {
 	public final void run() {
 		ThreadRegistry.register(this);
 		try {
-			owner.owner.activity.installGame();
+			HotGameActivity.installApk(owner.owner.activity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -30,15 +30,15 @@ final class LotteryMainCallback implements TextCallback {
 			Integer integer = activity.response.getInt("lotteryLave");
 			if (integer != null && integer.intValue() > 0) {
 				activity.contentScroll.setVisibility(0);
-				activity.bannerImage = (ImageView) activity.findViewById(R.id.iv_banner);
-				activity.ticketImage = (ImageView) activity.findViewById(R.id.iv_ticket);
-				activity.coinImage = (ImageView) activity.findViewById(R.id.iv_coin);
-				activity.giftImage = (ImageView) activity.findViewById(R.id.iv_gift);
-				activity.starImage = (ImageView) activity.findViewById(R.id.iv_star);
-				activity.boxImage = (ImageView) activity.findViewById(R.id.iv_box);
-				activity.wheelImage = (ImageView) activity.findViewById(R.id.iv_wheel);
-				activity.arrowImage = (ImageView) activity.findViewById(R.id.iv_arrow);
-				activity.spinImage = (ImageView) activity.findViewById(R.id.iv_spin);
+				activity.bannerImage = (ImageView) activity.findViewById(R.id.prize_1);
+				activity.ticketImage = (ImageView) activity.findViewById(R.id.prize_2);
+				activity.coinImage = (ImageView) activity.findViewById(R.id.prize_3);
+				activity.giftImage = (ImageView) activity.findViewById(R.id.prize_4);
+				activity.starImage = (ImageView) activity.findViewById(R.id.prize_5);
+				activity.boxImage = (ImageView) activity.findViewById(R.id.prize_6);
+				activity.wheelImage = (ImageView) activity.findViewById(R.id.prize_7);
+				activity.arrowImage = (ImageView) activity.findViewById(R.id.prize_8);
+				activity.spinImage = (ImageView) activity.findViewById(R.id.prize_9);
 				activity.headerText = (TextView) activity.findViewById(R.id.tv_header);
 				activity.resultText = (TextView) activity.findViewById(R.id.tv_result);
 				String s1 = activity.response.getString("lotteryType");

@@ -203,6 +203,13 @@ public final class CommonUtils
 	}
 
 	/**
+	 * 由下载地址得到本地文件名（地址的 MD5）
+	 */
+	public static String toFileName(String url) {
+		return md5Hex(url);
+	}
+
+	/**
 	 * Accepts an optional sign, digits, and an optional fraction with digits on both sides. "1."
 	 * and ".5" are rejected. Throws on null.
 	 */
