@@ -231,6 +231,11 @@ public class BaseActivity extends Activity implements SmsCallback {
 		rightButton.setImageResource(resId);
 	}
 
+	/** 标题栏背景 */
+	public void setTitleBarBackground(int resId) {
+		titleBar.setBackgroundResource(resId);
+	}
+
 	/** 标题前的业务图标 */
 	public void setNavIcon(int resId) {
 		titleText.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
@@ -330,6 +335,8 @@ public class BaseActivity extends Activity implements SmsCallback {
 	public void showMessage(String type, String message) { showToast(type, message); }
 
 	public void showAlert(String type, String message) { showToast(type, message); }
+
+	public void showStatus(String type, String message) { showToast(type, message); }
 
 	// ---------------- 异步请求 ----------------
 

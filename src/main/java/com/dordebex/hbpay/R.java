@@ -2,6 +2,104 @@ package com.dordebex.hbpay;
 
 public final class R {
     public static final class id {
+        public static final int vpContainer=0x7f0a0315;
+        public static final int txt_tips=0x7f0a0314;
+        public static final int txt_charge_amount=0x7f0a0313;
+        public static final int tvTitle=0x7f0a0312;
+        public static final int tvTipTwo=0x7f0a0311;
+        public static final int tvTipThree=0x7f0a0310;
+        public static final int tvTipOne=0x7f0a030f;
+        public static final int tvTipFour=0x7f0a030e;
+        public static final int tvOne=0x7f0a030d;
+        public static final int tvMonthFee=0x7f0a030c;
+        public static final int tvGetCode=0x7f0a030b;
+        public static final int text=0x7f0a030a;
+        public static final int submitButton=0x7f0a0309;
+        public static final int stateText=0x7f0a0308;
+        public static final int sms_layout=0x7f0a0307;
+        public static final int smsHint4=0x7f0a0306;
+        public static final int smsHint3=0x7f0a0305;
+        public static final int smsHint2=0x7f0a0304;
+        public static final int smsHint1=0x7f0a0303;
+        public static final int smsCodeHint=0x7f0a0302;
+        public static final int smsCodeEdit=0x7f0a0301;
+        public static final int sendSmsLayout=0x7f0a0300;
+        public static final int rgTabGroup=0x7f0a02ff;
+        public static final int resultText=0x7f0a02fe;
+        public static final int rbMine=0x7f0a02fd;
+        public static final int rbHandle=0x7f0a02fc;
+        public static final int qq_tv_service_item_sale=0x7f0a02fb;
+        public static final int qq_tv_service_item_orgprice=0x7f0a02fa;
+        public static final int qq_tv_service_item_name=0x7f0a02f9;
+        public static final int qq_tv_member_title=0x7f0a02f8;
+        public static final int qq_iv_service_item_icon=0x7f0a02f7;
+        public static final int qq_iv_member_icon=0x7f0a02f6;
+        public static final int qq_game_area_text=0x7f0a02f5;
+        public static final int qqText=0x7f0a02f4;
+        public static final int qqNumberText=0x7f0a02f3;
+        public static final int qqNumberEdit=0x7f0a02f2;
+        public static final int promptView=0x7f0a02f1;
+        public static final int progressbar_horizontal=0x7f0a02f0;
+        public static final int priceText=0x7f0a02ef;
+        public static final int phoneText=0x7f0a02ee;
+        public static final int payMoneyText=0x7f0a02ed;
+        public static final int payButton=0x7f0a02ec;
+        public static final int option_4_text=0x7f0a02eb;
+        public static final int option_4_price=0x7f0a02ea;
+        public static final int option_4=0x7f0a02e9;
+        public static final int option_3_text=0x7f0a02e8;
+        public static final int option_3_price=0x7f0a02e7;
+        public static final int option_3=0x7f0a02e6;
+        public static final int option_2_text=0x7f0a02e5;
+        public static final int option_2_price=0x7f0a02e4;
+        public static final int option_2=0x7f0a02e3;
+        public static final int option_1_text=0x7f0a02e2;
+        public static final int option_1_price=0x7f0a02e1;
+        public static final int option_1=0x7f0a02e0;
+        public static final int option3Price=0x7f0a02df;
+        public static final int option3Layout=0x7f0a02de;
+        public static final int option3Label=0x7f0a02dd;
+        public static final int option2Price=0x7f0a02dc;
+        public static final int option2Layout=0x7f0a02db;
+        public static final int option2Label=0x7f0a02da;
+        public static final int option1Price=0x7f0a02d9;
+        public static final int option1Layout=0x7f0a02d8;
+        public static final int option1Label=0x7f0a02d7;
+        public static final int monthText=0x7f0a02d6;
+        public static final int moneyText=0x7f0a02d5;
+        public static final int memberTypeText=0x7f0a02d4;
+        public static final int memberTypeButton=0x7f0a02d3;
+        public static final int label_qcoin_desc=0x7f0a02d2;
+        public static final int label_charge_time=0x7f0a02d1;
+        public static final int label_charge_state=0x7f0a02d0;
+        public static final int label_charge_order_code=0x7f0a02cf;
+        public static final int label_charge_money=0x7f0a02ce;
+        public static final int label_charge_mobile=0x7f0a02cd;
+        public static final int label_charge_face_value3=0x7f0a02cc;
+        public static final int label_charge_face_value2=0x7f0a02cb;
+        public static final int label_charge_face_value1=0x7f0a02ca;
+        public static final int item_label_text=0x7f0a02c9;
+        public static final int input_qq_number=0x7f0a02c8;
+        public static final int imgTitleIcon=0x7f0a02c7;
+        public static final int image=0x7f0a02c6;
+        public static final int hintView=0x7f0a02c5;
+        public static final int getCodeLayout=0x7f0a02c4;
+        public static final int edt_order_code=0x7f0a02c3;
+        public static final int doneButton=0x7f0a02c2;
+        public static final int codeInput=0x7f0a02c1;
+        public static final int clearButton=0x7f0a02c0;
+        public static final int chargeTipView=0x7f0a02bf;
+        public static final int btn_submit_qq_charge=0x7f0a02be;
+        public static final int btn_sms_hint=0x7f0a02bd;
+        public static final int btn_goback_from_qcoin=0x7f0a02bc;
+        public static final int btn_clear_qq=0x7f0a02bb;
+        public static final int btn_charge_submit=0x7f0a02ba;
+        public static final int btn_cancel_qq_charge=0x7f0a02b9;
+        public static final int btnOk=0x7f0a02b8;
+        public static final int btnLeft=0x7f0a02b7;
+        public static final int btnConfirm=0x7f0a02b6;
+        public static final int btnBack=0x7f0a02b5;
+        public static final int backButton3=0x7f0a02b4;
         public static final int txtvTitleButton=0x7f0a02b3;
         public static final int txtvMessageButton=0x7f0a02b2;
         public static final int txtTempButton=0x7f0a02b1;
@@ -789,6 +887,7 @@ public final class R {
 		public static final int yt_title_text=0x7f09001f;
 	}
 	public static final class string {
+        public static final int response_fail=0x7f06010b;
         public static final int serverapi=0x7f06010a;
         public static final int dl_url=0x7f060109;
         public static final int base_url=0x7f060108;
@@ -1100,6 +1199,11 @@ public final class R {
         public static final int convert=2130771968;
     }
     public static final class color {
+        public static final int text_button=0x7f0700b3;
+        public static final int price_color=0x7f0700b2;
+        public static final int money=0x7f0700b1;
+        public static final int default_text_color=0x7f0700b0;
+        public static final int button_default_color=0x7f0700af;
         public static final int mine_orange_button=0x7f0700ae;
         public static final int crimson=0x7f0700ad;
         public static final int birsolid=0x7f0700ac;
@@ -1318,6 +1422,20 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int qq_smzj_service_item=0x7f0300b0;
+        public static final int qq_smzj_member_item=0x7f0300af;
+        public static final int qq_game_area_layout=0x7f0300ae;
+        public static final int qmonth_success_activity=0x7f0300ad;
+        public static final int qmonth_handle_activity=0x7f0300ac;
+        public static final int qmonth_cancel_activity=0x7f0300ab;
+        public static final int qmonth_activity=0x7f0300aa;
+        public static final int qcoin_activity_success=0x7f0300a9;
+        public static final int qcoin_activity_main=0x7f0300a8;
+        public static final int qcoin_activity_confirm=0x7f0300a7;
+        public static final int item_list_row=0x7f0300a6;
+        public static final int activity_qmember_success=0x7f0300a5;
+        public static final int activity_qmember_confirm=0x7f0300a4;
+        public static final int activity_qmember=0x7f0300a3;
         public static final int viewstub_addnotice=0x7f0300a2;
         public static final int share_picker=0x7f0300a1;
         public static final int share_dialog=0x7f0300a0;
@@ -1492,6 +1610,30 @@ public final class R {
      * it has 589 entries with no gaps.
      */
     public static final class drawable {
+        public static final int v9_back_icon_change=0x7f02026f;
+        public static final int titlebar_app=0x7f02026e;
+        public static final int radiogroup_item_bg_select=0x7f02026d;
+        public static final int radiogroup_item_bg=0x7f02026c;
+        public static final int qrecharge_option_unchecked=0x7f02026b;
+        public static final int qrecharge_option_checked=0x7f02026a;
+        public static final int qq_smzj_unknown_logo=0x7f020269;
+        public static final int option_border_orange=0x7f020268;
+        public static final int option_border_gray=0x7f020267;
+        public static final int menu_drawable_qrecharge=0x7f020266;
+        public static final int item_round_corner_red=0x7f020265;
+        public static final int item_round_corner=0x7f020264;
+        public static final int information=0x7f020263;
+        public static final int img_qq_super=0x7f020262;
+        public static final int img_qq_gold=0x7f020261;
+        public static final int img_qq_diamond_yellow=0x7f020260;
+        public static final int img_qq_diamond_red=0x7f02025f;
+        public static final int img_qq_diamond_blue=0x7f02025e;
+        public static final int img_qq_diamond_black=0x7f02025d;
+        public static final int img_qq_book=0x7f02025c;
+        public static final int icon_radio_selected=0x7f02025b;
+        public static final int icon_radio_normal=0x7f02025a;
+        public static final int error=0x7f020259;
+        public static final int correct=0x7f020258;
         public static final int web_share_wechat_selector=0x7f020257;
         public static final int web_share_qzone_selector=0x7f020256;
         public static final int web_share_qq_selector=0x7f020255;

@@ -14,7 +14,7 @@ final class CancelClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		activity.doCancel();
+		QmonthCancelActivity.checkSmsCode(activity);
 
 	}
 }

@@ -7,7 +7,7 @@ import com.dordebex.hbpay.vo.ResponseErrorVo;
 import org.json.JSONObject;
 
 /**
- * Reads the cost from the reply, then goes on to request the SMS code.
+ * Reads the cost from the reply, then goes on to submit the cancellation.
  */
 final class CancelCostCallback implements ResponseCallback {
 
@@ -33,9 +33,9 @@ final class CancelCostCallback implements ResponseCallback {
 		try {
 			JSONObject object_cost = new JSONObject(result);		
 			activity.cost = CommonUtils.decodeUrlTrimmed(object_cost.getString("Cost"));
-			// Runs only after the cost is stored; any parse error drops silently and no code is
-			// requested.
-			activity.loadCodeRequest();
+			// Runs only after the cost is stored; any parse error drops silently and nothing is
+			// submitted.
+			QmonthCancelActivity.submitCancel(activity);
 			
 		} catch (Exception e) {
 	

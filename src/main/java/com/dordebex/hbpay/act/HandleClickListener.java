@@ -14,6 +14,6 @@ final class HandleClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-			activity.doHandle();
+			QmonthHandleActivity.checkSmsCode(activity);
 	}
 }

@@ -37,7 +37,7 @@ final class HandleOrderCallback implements ResponseCallback {
 			JSONObject orderObject = new JSONObject(result);		
 			activity.orderId = CommonUtils.decodeUrlTrimmed(orderObject.getString("OrderId"));
 			// Runs only once orderId is set; a parse error skips it silently.
-			activity.loadHandleRequest();
+			QmonthHandleActivity.submitHandle(activity);
 			
 		} catch (Exception e) {
 	

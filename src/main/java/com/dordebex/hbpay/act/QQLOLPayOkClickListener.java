@@ -15,10 +15,10 @@ final class QQLOLPayOkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Finishes the earlier screens first, then this activity.
-		QQLOLConfirmActivity.finishActivity(QcoinActivity.class);
-		QQLOLConfirmActivity.finishActivity(QcoinConfirmActivity.class);
-		QQLOLConfirmActivity.finishActivity(QcoinSuccessActivity.class);
-		QQLOLConfirmActivity.finishActivity(QQLOLActivity.class);
+		handler.activity.closeActivity(QcoinActivity.class);
+		handler.activity.closeActivity(QcoinConfirmActivity.class);
+		handler.activity.closeActivity(QcoinSuccessActivity.class);
+		handler.activity.closeActivity(QQLOLActivity.class);
 		
 		handler.activity.finish();
 	}

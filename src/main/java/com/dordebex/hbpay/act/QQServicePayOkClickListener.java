@@ -15,10 +15,10 @@ final class QQServicePayOkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Finishes the earlier screens first, then this activity.
-		QQServiceConfirmActivity.finishActivity(QmemberActivity.class);
-		QQServiceConfirmActivity.finishActivity(QmemberConfirmActivity.class);
-		QQServiceConfirmActivity.finishActivity(QmemberSuccessActivity.class);
-		QQServiceConfirmActivity.finishActivity(QQServiceActivity.class);
+		handler.activity.closeActivity(QmemberActivity.class);
+		handler.activity.closeActivity(QmemberConfirmActivity.class);
+		handler.activity.closeActivity(QmemberSuccessActivity.class);
+		handler.activity.closeActivity(QQServiceActivity.class);
 		
 		handler.activity.finish();
 	}

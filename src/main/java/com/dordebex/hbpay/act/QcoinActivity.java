@@ -79,7 +79,7 @@ public class QcoinActivity extends ShareActivity implements View.OnClickListener
 	 * payMoney from the matching rebate entry. The lookup expects productId to match an entry in
 	 * rebateList.
 	 */
-	private void selectProduct(View view) {
+	void selectProduct(View view) {
 		KeyboardUtil.hideKeyboard(this, view);
 		
 		// Compound drawables are drawn only after setBounds, so each one gets its intrinsic
@@ -243,8 +243,8 @@ public class QcoinActivity extends ShareActivity implements View.OnClickListener
 				} else if (!userSession.isLoggedIn()) {
 					startActivity(new Intent(this, LoginActivity.class));
 				} else {
-					// A false result from multiplyDiscount is treated as insufficient balance.
-					if (!CommonUtils.multiplyDiscount(userSession.getBalance(), payMoney)) {
+					// A false result from isOutOfRange is treated as insufficient balance.
+					if (!CommonUtils.isOutOfRange(userSession.getBalance(), payMoney)) {
 						showMessage("error", "余额不足，请先充值！");
 					} else {
 						Intent intent = new Intent(this, QcoinConfirmActivity.class);

@@ -77,7 +77,7 @@ static void submitCharge(QcoinConfirmActivity activity) {
 			map.put("SPID", "003");
 			map.put("PayMethodId", "1");
 		activity.sendRequest(new RequestConfig(2131099890, activity, map, new PlainTextParser()),
-				new QcoinPayCallback(activity), true);
+				new QcoinOrderCallback(activity), true);
 	}
 }
 
@@ -92,7 +92,7 @@ static void queryChargeResult(QcoinConfirmActivity activity) {
 		map.put("OrderId", activity.orderId);
 		map.put("PayMethodId", "1");
 	activity.sendRequest(new RequestConfig(2131099891, activity, map, new PlainTextParser()),
-			new QcoinQueryCallback(activity), true);
+			new QcoinPayCallback(activity), true);
 }
 
 static void openDetail(QcoinConfirmActivity activity) {

@@ -45,7 +45,7 @@ final class QcoinOrderCallback implements ResponseCallback {
             json = new JSONObject(jsonstr);
             activity.orderId = CommonUtils.decodeUrlTrimmed(json.getString("OrderId"));
             // Called only after orderId is set.
-            QcoinConfirmActivity.access$2600(activity);
+            QcoinConfirmActivity.queryChargeResult(activity);
         } catch (Exception e) {
         }
     }

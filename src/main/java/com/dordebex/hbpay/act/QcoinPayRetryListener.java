@@ -16,6 +16,6 @@ final class QcoinPayRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reaches the activity through the owning callback.
-        QcoinConfirmActivity.access$3000(owner.activity);
+        QcoinConfirmActivity.openDetail(owner.activity);
     }
 }

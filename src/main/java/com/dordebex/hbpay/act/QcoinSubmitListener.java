@@ -16,6 +16,6 @@ final class QcoinSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // All submit work is done by the activity, not by this listener.
-        QcoinConfirmActivity.access$2400(activity);
+        QcoinConfirmActivity.submitCharge(activity);
     }
 }

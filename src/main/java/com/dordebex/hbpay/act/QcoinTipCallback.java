@@ -80,6 +80,6 @@ final class QcoinTipCallback implements ResponseCallback {
 
         // Runs only after all four labels are set, with the fourth option's layout as its
         // argument.
-        QcoinActivity.access$1700(activity, activity.option4Layout);
+        activity.selectProduct(activity.option4Layout);
     }
 }

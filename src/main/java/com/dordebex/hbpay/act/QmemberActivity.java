@@ -85,7 +85,7 @@ public class QmemberActivity extends ShareActivity implements OnClickListener {
 		registerRefreshListener(this);
 
 		setContentView(R.layout.activity_qmember);
-		ActivityHolder.addActivity(this);
+		ActivityHolder.setActivity(this);
 		withBackHeader(true);
 
 		if (hasTitleBar()) {
@@ -230,7 +230,7 @@ public class QmemberActivity extends ShareActivity implements OnClickListener {
 				showMessage("error", "请输入QQ号码！");
 				break;
 			}
-			if (!InputValidator.isQQNumber(qqNumber)) {
+			if (!InputValidator.isQqOrEmail(qqNumber)) {
 				showMessage("error", "QQ号码格式不正确！");
 				break;
 			}
@@ -240,7 +240,7 @@ public class QmemberActivity extends ShareActivity implements OnClickListener {
 			}
 			// payMoney is set only in selectMonth after a type is chosen, so it is null if no
 			// month option has been tapped.
-			if (!CommonUtils.hasEnoughBalance(UserSession.getBalance(), payMoney)) {
+			if (!CommonUtils.isOutOfRange(UserSession.getBalance(), payMoney)) {
 				showMessage("error", "余额不足，请先充值！");
 				break;
 			}
@@ -260,8 +260,8 @@ public class QmemberActivity extends ShareActivity implements OnClickListener {
 			// A new dialog is built on every tap and kept in the field, so onDestroy can dismiss
 			// the one shown last.
 			selectDialog = new SelectDialogBuilder(this).build()
-					.setOnCancelListener(new QmemberTypeCancelListener(this))
-					.setAdapter(memberAdapter, new QmemberTypeSelectListener(this));
+					.setOnCancelListener(new QmemberEmptyClickListener(this))
+					.setAdapter(memberAdapter, new QmemberItemClickListener(this));
 			selectDialog.show();
 			break;
 		default:
@@ -473,7 +473,7 @@ public class QmemberActivity extends ShareActivity implements OnClickListener {
 					decodeUrlTrimmed(qqNumberEdit.getText().toString()));
 
 			RequestConfig config = new RequestConfig(
-					R.string.REQ_RESOURCE_ID_GET_REBATE, this, parameterValues,
+					R.string.url_Rebate, this, parameterValues,
 					new RebateParser());
 
 			sendRequest(config, new QmemberCallback(this), true);

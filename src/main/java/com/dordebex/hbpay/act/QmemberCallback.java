@@ -39,6 +39,6 @@ final class QmemberCallback implements ResponseCallback {
         // Stored before the call below, which runs with the third option's layout.
         activity.rebates = rebates;
 
-        QmemberActivity.access$1700(activity, activity.option3Layout);
+        activity.selectMonth(activity.option3Layout);
     }
 }

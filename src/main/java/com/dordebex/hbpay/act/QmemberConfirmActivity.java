@@ -69,8 +69,8 @@ public class QmemberConfirmActivity extends ShareActivity implements OnClickList
 			// below.
 			parameterValues.put("SPID", "003");
 			parameterValues.put("PayMethodId", "1");
-			sendRequest(new RequestConfig(R.string.REQ_RESOURCE_ID_QQ_PAY, this,
-					parameterValues, new PlainTextParser()), new QmemberPayCallback(this), true);
+			sendRequest(new RequestConfig(R.string.url_TakeQQVIPOrder, this,
+					parameterValues, new PlainTextParser()), new QmemberOrderCallback(this), true);
 		}
 	}
 
@@ -88,8 +88,8 @@ public class QmemberConfirmActivity extends ShareActivity implements OnClickList
 		// this query is sent.
 		parameterValues.put("OrderId", orderId);
 		parameterValues.put("PayMethodId", "1");
-		sendRequest(new RequestConfig(R.string.REQ_RESOURCE_ID_QQ_PAY_QUERY, this,
-				parameterValues, new PlainTextParser()), new QmemberPayQueryCallback(this), true);
+		sendRequest(new RequestConfig(R.string.url_PayQQVIP, this,
+				parameterValues, new PlainTextParser()), new QmemberPayCallback(this), true);
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class QmemberConfirmActivity extends ShareActivity implements OnClickList
 				parameterValues.put("MessageType", "pay");
 
 				RequestConfig config = new RequestConfig(
-						R.string.REQ_RESOURCE_ID_GET_SMS_CODE, this,
+						R.string.url_SMSCode, this,
 						parameterValues, new GenericResponseParser());
 
 				// The loading indicator is shown here because the request is sent with its own
@@ -203,7 +203,7 @@ public class QmemberConfirmActivity extends ShareActivity implements OnClickList
 		super.onCreate(savedInstanceState);
 		registerRefreshListener(this);
 		setContentView(R.layout.activity_qmember_confirm);
-		ActivityHolder.addActivity(this);
+		ActivityHolder.setActivity(this);
 		withBackHeader(true);
 
 		if (hasTitleBar()) {
@@ -272,7 +272,7 @@ public class QmemberConfirmActivity extends ShareActivity implements OnClickList
 		smsHint2.setVisibility(View.GONE);
 		smsCodeHint.setVisibility(View.VISIBLE);
 		smsCodeHint.setText("点击获取短信验证码");
-		prepareCountdown();
+		registerSmsObserver();
 	}
 
 	@Override

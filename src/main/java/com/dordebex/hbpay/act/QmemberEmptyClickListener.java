@@ -1,11 +1,11 @@
 package com.dordebex.hbpay.act;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 /**
- * Click listener that does nothing. Clicks on the view have no effect.
+ * Cancel listener of the member type dialog that does nothing. Cancelling leaves the type unchanged.
  */
-final class QmemberEmptyClickListener implements View.OnClickListener {
+final class QmemberEmptyClickListener implements DialogInterface.OnCancelListener {
 
     final QmemberActivity activity;
 
@@ -14,6 +14,6 @@ final class QmemberEmptyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onCancel(DialogInterface dialog) {
     }
 }

@@ -36,6 +36,6 @@ final class QmemberInputWatcher implements TextWatcher {
             activity.clearButton.setVisibility(View.VISIBLE);
         }
         // Called on every text change.
-        QmemberActivity.access$2400(activity);
+        activity.updatePayButtonState();
     }
 }

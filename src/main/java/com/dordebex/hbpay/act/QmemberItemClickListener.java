@@ -26,18 +26,18 @@ final class QmemberItemClickListener implements AdapterView.OnItemClickListener 
         // Both the type and its title are stored for later steps.
         activity.memberType = qmo.getQqMemberType();
         activity.memberTypeName = qmo.getQqMemberTitle();
-        QmemberActivity.access$2400(activity);
+        activity.updatePayButtonState();
         
         // Only the codes "01", "02" and "03" map to option layouts. Any other code gets no call,
         // and if monthCode is null this throws.
         if (activity.monthCode.equalsIgnoreCase("01")) {
-            QmemberActivity.access$1700(activity, activity.option1Layout);
+            activity.selectMonth(activity.option1Layout);
         }
         if (activity.monthCode.equalsIgnoreCase("02")) {
-            QmemberActivity.access$1700(activity, activity.option2Layout);
+            activity.selectMonth(activity.option2Layout);
         }
         if (activity.monthCode.equalsIgnoreCase("03")) {
-            QmemberActivity.access$1700(activity, activity.option3Layout);
+            activity.selectMonth(activity.option3Layout);
         }
     }
 }

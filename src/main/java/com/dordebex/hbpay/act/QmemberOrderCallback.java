@@ -41,7 +41,7 @@ final class QmemberOrderCallback implements ResponseCallback {
             // orderId is unchanged.
             json = new JSONObject(jsonstr);
             activity.orderId = CommonUtils.decodeUrlTrimmed(json.getString("OrderId"));
-            QmemberConfirmActivity.access$2600(activity);
+            activity.queryPayResult();
         } catch (Exception e) {
         }
     }

@@ -16,6 +16,6 @@ final class QmemberRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reaches the activity through the owning callback.
-        QmemberConfirmActivity.access$3200(owner.activity);
+        owner.activity.openServiceDetail();
     }
 }

@@ -16,6 +16,6 @@ final class QmemberSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The activity does all the submit work.
-        QmemberConfirmActivity.access$2400(activity);
+        activity.submitPayment();
     }
 }

@@ -28,8 +28,8 @@ public class QmemberSuccessActivity extends ShareActivity implements
 		switch (v.getId()) {
 		case R.id.doneButton:
 			// 关闭扣款确认页面和QQ会员办理页面
-			finishActivity(QmemberActivity.class);
-			finishActivity(QmemberConfirmActivity.class);
+			closeActivity(QmemberActivity.class);
+			closeActivity(QmemberConfirmActivity.class);
 			finish();
 			break;
 		default:
@@ -42,7 +42,7 @@ public class QmemberSuccessActivity extends ShareActivity implements
 		super.onCreate(savedInstanceState);
 		registerRefreshListener(this);
 		setContentView(R.layout.activity_qmember_success);
-		ActivityHolder.addActivity(this);
+		ActivityHolder.setActivity(this);
 		withBackHeader(true);
 
 		if (hasTitleBar()) {

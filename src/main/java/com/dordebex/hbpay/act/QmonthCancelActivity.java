@@ -71,7 +71,7 @@ public class QmonthCancelActivity extends ShareActivity implements View.OnClickL
 			postData.put("PhoneNumber", activity.phoneNumber);
 			postData.put("SmsValiCode", code);
 			activity.sendRequest(new RequestConfig(2131099893, activity, postData, new PlainTextParser()),
-					new CancelVerifyCallback(activity), true);
+					new CancelCostCallback(activity), true);
 		}
 	}
 
@@ -83,7 +83,7 @@ public class QmonthCancelActivity extends ShareActivity implements View.OnClickL
 		postData.put("TargetNumber", activity.qqNumber);
 		postData.put("Cost", CommonUtils.decodeUrlTrimmed(activity.cost));
 		activity.sendRequest(new RequestConfig(2131099894, activity, postData, new PlainTextParser()),
-				new CancelSubmitCallback(activity), true);
+				new CancelResultCallback(activity), true);
 	}
 
 	@Override

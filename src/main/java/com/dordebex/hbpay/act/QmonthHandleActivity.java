@@ -79,7 +79,7 @@ public class QmonthHandleActivity extends ShareActivity implements View.OnClickL
 			postData.put("SPID", "003");
 			postData.put("PayMethodId", "1");
 			activity.sendRequest(new RequestConfig(2131099895, activity, postData, new PlainTextParser()),
-					new HandleVerifyCallback(activity), true);
+					new HandleOrderCallback(activity), true);
 		}
 	}
 
@@ -96,7 +96,7 @@ public class QmonthHandleActivity extends ShareActivity implements View.OnClickL
 		postData.put("OrderId", activity.orderId);
 		postData.put("PayMethodId", "1");
 		activity.sendRequest(new RequestConfig(2131099896, activity, postData, new PlainTextParser()),
-				new HandleSubmitCallback(activity), true);
+				new HandleResultCallback(activity), true);
 	}
 
 	@Override

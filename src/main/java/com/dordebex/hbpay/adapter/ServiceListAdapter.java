@@ -100,7 +100,7 @@ public final class ServiceListAdapter extends BaseAdapter implements ImageCallba
 
 		// Builds the struck-through original price text from the unit price plus fixed prefix and
 		// suffix text.
-		eh.price.setThruText("\u539f\u4ef7:".concat(serviceVo.getUnitPrice()).concat("\u5143/\u6708"));
+		eh.price.setText("\u539f\u4ef7:".concat(serviceVo.getUnitPrice()).concat("\u5143/\u6708"));
 		eh.money.setText("\u7279\u4ef7:".concat(serviceVo.getUnitMoney()).concat("\u5143/\u6708"));
 
 		return convertView;

@@ -21,12 +21,12 @@ final class QmonthHandleCallback
     {
         // Codes -992 and -991 get fixed messages; any other code shows the server's respInfo.
         if(responseerrorvo.getRespCode() == -992)
-            fragment.activity.showMessage("error", "\u901A\u4FE1\u51FA\u73B0\u5F02\u5E38\uFF0C\u8BF7\u8054\u7CFB\u5BA2\u670D\uFF01");
+            fragment.activity.showToast("error", "\u901A\u4FE1\u51FA\u73B0\u5F02\u5E38\uFF0C\u8BF7\u8054\u7CFB\u5BA2\u670D\uFF01");
         else
         if(responseerrorvo.getRespCode() == -991)
-            fragment.activity.showMessage("error", "\u60A8\u4F7F\u7528\u7684\u5BA2\u6237\u7AEF\u7248\u672C\u8FC7\u4F4E\uFF0C\u8BF7\u5347\u7EA7\u540E\u518D\u4F7F\u7528\uFF01");
+            fragment.activity.showToast("error", "\u60A8\u4F7F\u7528\u7684\u5BA2\u6237\u7AEF\u7248\u672C\u8FC7\u4F4E\uFF0C\u8BF7\u5347\u7EA7\u540E\u518D\u4F7F\u7528\uFF01");
         else
-            fragment.activity.showMessage("error", responseerrorvo.getRespInfo());
+            fragment.activity.showToast("error", responseerrorvo.getRespInfo());
     }
 
     @Override

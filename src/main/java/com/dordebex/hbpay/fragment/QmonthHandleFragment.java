@@ -92,7 +92,7 @@ public class QmonthHandleFragment
    * Resets all four options to the unselected look, then highlights the tapped one and rebuilds
    * the summary line from its rebate entry.
    */
-  private void selectOption(View view)
+  void selectOption(View view)
   {
     KeyboardUtil.hideKeyboard(this.activity, view);
     Drawable noSelected = 
@@ -227,7 +227,7 @@ public class QmonthHandleFragment
       }
       // payMoney is only set by selectOption, so submitting before any option is picked passes
       // null here.
-      if (!CommonUtils.multiplyDiscount(this.app.getRetryCount(), 
+      if (!CommonUtils.isOutOfRange(this.app.getRetryCount(), 
         this.payMoney))
       {
         this.activity.showToast("error", "余额不足，请先充值！");

@@ -35,15 +35,15 @@ final class QmonthMineCallback
         QMonthVo qmonthvo = (QMonthVo)obj;
         fragment.loggedOutLayout.setVisibility(8);
         fragment.loggedInLayout.setVisibility(0);
-        // The number shown is the fragment's loginName, not a field from the response.
-        fragment.qqNumberView.setText(CommonUtils.decodeUrlTrimmed(fragment.loginName));
-        fragment.priceView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getTargetNumber()));
-        fragment.payTimeView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getCost()));
-        fragment.nextPayView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getPayMoney()));
+        // The phone shown is the fragment's loginName, not a field from the response.
+        fragment.qqLabelView.setText(CommonUtils.decodeUrlTrimmed(fragment.loginName));
+        fragment.qqNumberView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getTargetNumber()));
+        fragment.priceView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getCost()));
+        fragment.payTimeView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getPayMoney()));
         fragment.stateView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getNowStatus()));
-        fragment.endTimeView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getThisMonth()));
-        fragment.tipView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getApplyTime()));
-        fragment.qqLabelView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getCancelTime()));
+        fragment.nextPayView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getThisMonth()));
+        fragment.endTimeView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getApplyTime()));
+        fragment.tipView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getCancelTime()));
         // The cancel button is shown by default and then hidden again below if the decoded status
         // equals the cancelled-status text.
         fragment.cancelButton.setVisibility(0);
