@@ -242,6 +242,10 @@ public class BaseActivity extends Activity implements SmsCallback {
 	}
 
 	public void setTitleRightImage(int resId) { setRightButtonImage(resId); }
+	/** 标题栏背景 */
+	public void setTitleBarBackground(int resId) {
+		titleBar.setBackgroundResource(resId);
+	}
 
 	/** 标题前的业务图标 */
 	public void setNavIcon(int resId) {
@@ -350,6 +354,8 @@ public class BaseActivity extends Activity implements SmsCallback {
 	public void showMessage(String type, String message) { showToast(type, message); }
 
 	public void showAlert(String type, String message) { showToast(type, message); }
+
+	public void showStatus(String type, String message) { showToast(type, message); }
 
 	// ---------------- 异步请求 ----------------
 
