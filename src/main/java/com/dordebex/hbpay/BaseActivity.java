@@ -169,6 +169,8 @@ public class BaseActivity extends Activity implements SmsCallback {
 
 	public void setBackButtonVisibility(int visibility) { setLeftButtonVisibility(visibility); }
 
+	public void setTitleLeftVisibility(int visibility) { setLeftButtonVisibility(visibility); }
+
 	public void showTitleLeft() { setLeftButtonVisibility(View.VISIBLE); }
 
 	public void initLeftButton() { showTitleLeft(); }
@@ -195,6 +197,8 @@ public class BaseActivity extends Activity implements SmsCallback {
 	}
 
 	public void initTitle() { showTitleCenter(); }
+
+	public void initTitleText() { showTitleCenter(); }
 
 	public void initHeaderTitle() { showTitleCenter(); }
 
@@ -227,9 +231,15 @@ public class BaseActivity extends Activity implements SmsCallback {
 
 	public void showHomeButton() { showRightButton(); }
 
+	public void showTitleRight() { showRightButton(); }
+
 	public void setRightButtonImage(int resId) {
 		rightButton.setImageResource(resId);
 	}
+
+	public void setTitleRightImage(int resId) { setRightButtonImage(resId); }
+
+	public void setHomeButtonImage(int resId) { setRightButtonImage(resId); }
 
 	/** 标题前的业务图标 */
 	public void setNavIcon(int resId) {

@@ -2,6 +2,93 @@ package com.dordebex.hbpay;
 
 public final class R {
     public static final class id {
+        public static final int wallet_id=0x7f0a030a;
+        public static final int valueType=0x7f0a0309;
+        public static final int tvPayNumber3=0x7f0a0308;
+        public static final int tvPayNumber2=0x7f0a0307;
+        public static final int togethertheme_grid_view=0x7f0a0306;
+        public static final int title_content=0x7f0a0305;
+        public static final int sv_qbmonth_check=0x7f0a0304;
+        public static final int sv_qbmonth_cancel=0x7f0a0303;
+        public static final int sv_qbmonth_by=0x7f0a0302;
+        public static final int smscode_bt=0x7f0a0301;
+        public static final int sms_code_input=0x7f0a0300;
+        public static final int sms_code=0x7f0a02ff;
+        public static final int recharge_type_name_text=0x7f0a02fe;
+        public static final int recharge_type_icon=0x7f0a02fd;
+        public static final int rechargeType=0x7f0a02fc;
+        public static final int rechargeStatusLayout=0x7f0a02fb;
+        public static final int rechargeResult=0x7f0a02fa;
+        public static final int rechargeDeno=0x7f0a02f9;
+        public static final int rechargeAccout=0x7f0a02f8;
+        public static final int rdQcoinsTwenty=0x7f0a02f7;
+        public static final int rdQcoinsThirty=0x7f0a02f6;
+        public static final int rdQcoinsTen=0x7f0a02f5;
+        public static final int rdQcoinsFifty=0x7f0a02f4;
+        public static final int rdQbmonthThirty=0x7f0a02f3;
+        public static final int rdQbmonthFifty=0x7f0a02f2;
+        public static final int rb_points_16032=0x7f0a02f1;
+        public static final int rb_points_16029=0x7f0a02f0;
+        public static final int radioButton4=0x7f0a02ef;
+        public static final int radioButton3=0x7f0a02ee;
+        public static final int radioButton2=0x7f0a02ed;
+        public static final int radioButton1=0x7f0a02ec;
+        public static final int qhyType=0x7f0a02eb;
+        public static final int qcoinNextBtn=0x7f0a02ea;
+        public static final int qcoinCancelBtn=0x7f0a02e9;
+        public static final int qbmonthCheckBtn=0x7f0a02e8;
+        public static final int qbmCancelNextBtn=0x7f0a02e7;
+        public static final int qbhyCheckBYbtn=0x7f0a02e6;
+        public static final int qbhyCancelBYbtn=0x7f0a02e5;
+        public static final int qbhyBYbtn=0x7f0a02e4;
+        public static final int phone_tx=0x7f0a02e3;
+        public static final int pay_money=0x7f0a02e2;
+        public static final int pay_amount=0x7f0a02e1;
+        public static final int payNumber=0x7f0a02e0;
+        public static final int order_result_state=0x7f0a02df;
+        public static final int order_recharge_denomination=0x7f0a02de;
+        public static final int order_payment_number=0x7f0a02dd;
+        public static final int order_pay_amount=0x7f0a02dc;
+        public static final int order_error_info=0x7f0a02db;
+        public static final int order_bt=0x7f0a02da;
+        public static final int order_account_type=0x7f0a02d9;
+        public static final int order_account_number=0x7f0a02d8;
+        public static final int orderAmout=0x7f0a02d7;
+        public static final int left_button=0x7f0a02d6;
+        public static final int layoutQhyType=0x7f0a02d5;
+        public static final int hotlineButton=0x7f0a02d4;
+        public static final int flow_status=0x7f0a02d3;
+        public static final int flow_progress=0x7f0a02d2;
+        public static final int flow_package_size_text=0x7f0a02d1;
+        public static final int flow_package_price_text=0x7f0a02d0;
+        public static final int flow_package_original_price_text=0x7f0a02cf;
+        public static final int flow_package_name_text=0x7f0a02ce;
+        public static final int flow_package_list=0x7f0a02cd;
+        public static final int flow_package_code_text=0x7f0a02cc;
+        public static final int flow_package_checked_icon=0x7f0a02cb;
+        public static final int flow_package=0x7f0a02ca;
+        public static final int flow_get_code=0x7f0a02c9;
+        public static final int flow_code_input=0x7f0a02c8;
+        public static final int flow_btn_pay=0x7f0a02c7;
+        public static final int et_target_number=0x7f0a02c6;
+        public static final int discount_coins=0x7f0a02c5;
+        public static final int discount=0x7f0a02c4;
+        public static final int customer_service_layout=0x7f0a02c3;
+        public static final int confirm_tipcontent=0x7f0a02c2;
+        public static final int common_title_left_button=0x7f0a02c1;
+        public static final int btn_get_sms=0x7f0a02c0;
+        public static final int btnTmReturn=0x7f0a02bf;
+        public static final int btnTmPay=0x7f0a02be;
+        public static final int btnSmsVeriCode2=0x7f0a02bd;
+        public static final int btnReturn=0x7f0a02bc;
+        public static final int btnResultReturn=0x7f0a02bb;
+        public static final int btnPay=0x7f0a02ba;
+        public static final int btnCheckLottery=0x7f0a02b9;
+        public static final int btnBack=0x7f0a02b8;
+        public static final int baseTitleLabel=0x7f0a02b7;
+        public static final int back_bt=0x7f0a02b6;
+        public static final int accoutType=0x7f0a02b5;
+        public static final int PaySmsCode2=0x7f0a02b4;
         public static final int txtvTitleButton=0x7f0a02b3;
         public static final int txtvMessageButton=0x7f0a02b2;
         public static final int txtTempButton=0x7f0a02b1;
@@ -789,6 +876,25 @@ public final class R {
 		public static final int yt_title_text=0x7f09001f;
 	}
 	public static final class string {
+        public static final int v_coins=0x7f06011d;
+        public static final int tab_button_recharge=0x7f06011c;
+        public static final int recharge_vcoin=0x7f06011b;
+        public static final int recharge_tmacoin=0x7f06011a;
+        public static final int recharge_qmonth=0x7f060119;
+        public static final int recharge_qmember=0x7f060118;
+        public static final int recharge_qcoin=0x7f060117;
+        public static final int rechargeTypeUnicom=0x7f060116;
+        public static final int rechargeTypeTelecom=0x7f060115;
+        public static final int rechargeTypeQQ=0x7f060114;
+        public static final int rechargeTypeQHY=0x7f060113;
+        public static final int rechargeTypeMobile=0x7f060112;
+        public static final int rechargeTypeFlow=0x7f060111;
+        public static final int rechargeResultTitle=0x7f060110;
+        public static final int rechargeMonthResultTitle=0x7f06010f;
+        public static final int rechargeMonthConfirmTitle=0x7f06010e;
+        public static final int rechargeConfirmTitle=0x7f06010d;
+        public static final int m_flow=0x7f06010c;
+        public static final int flow_application=0x7f06010b;
         public static final int serverapi=0x7f06010a;
         public static final int dl_url=0x7f060109;
         public static final int base_url=0x7f060108;
@@ -1318,6 +1424,16 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int tmcoins=0x7f0300ac;
+        public static final int recharge_vcoins_layout=0x7f0300ab;
+        public static final int recharge_qcoins=0x7f0300aa;
+        public static final int recharge_qbmonth=0x7f0300a9;
+        public static final int recharge_action_flow=0x7f0300a8;
+        public static final int order_result_layout=0x7f0300a7;
+        public static final int morerecharge_activity_layout=0x7f0300a6;
+        public static final int more_recharge_row=0x7f0300a5;
+        public static final int flow_package_list_row=0x7f0300a4;
+        public static final int expect=0x7f0300a3;
         public static final int viewstub_addnotice=0x7f0300a2;
         public static final int share_picker=0x7f0300a1;
         public static final int share_dialog=0x7f0300a0;
@@ -1492,6 +1608,11 @@ public final class R {
      * it has 589 entries with no gaps.
      */
     public static final class drawable {
+        public static final int rising_logo=0x7f02025c;
+        public static final int taomibi_icon=0x7f02025b;
+        public static final int nav_icon_menu_bg=0x7f02025a;
+        public static final int kdou_icon=0x7f020259;
+        public static final int go_home_selector=0x7f020258;
         public static final int web_share_wechat_selector=0x7f020257;
         public static final int web_share_qzone_selector=0x7f020256;
         public static final int web_share_qq_selector=0x7f020255;

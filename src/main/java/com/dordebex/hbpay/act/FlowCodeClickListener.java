@@ -14,6 +14,6 @@ final class FlowCodeClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		activity.loadCodeRequest();
+		activity.requestSmsCode();
 	}
 }

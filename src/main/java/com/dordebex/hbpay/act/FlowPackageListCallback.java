@@ -50,10 +50,10 @@ final class FlowPackageListCallback implements TextCallback {
             activity.packageAdapter = new FlowPackageAdapter(activity, listview, activity);
             // The selection is set before the items are filled in, so a previously chosen package
             // can stay marked after a reload.
-            activity.packageAdapter.setSelectedPackage(activity.selectedPackage);
+            activity.packageAdapter.setSelected(activity.selectedPackage);
             listview.setAdapter(activity.packageAdapter);
             FlowPackageAdapter flowpackageadapter = activity.packageAdapter;
-            flowpackageadapter.clearItems();
+            flowpackageadapter.clearPackages();
             int j = 0;
             // Items are added in reverse order of the server list
             do {
@@ -69,7 +69,7 @@ final class FlowPackageListCallback implements TextCallback {
                 flowpackageobject.setPackageSize(jsonobject1.getString("size"));
                 flowpackageobject.setPackageSprice(jsonobject1.getString("sprice"));
                 FlowPackageAdapter flowpackageadapter1 = activity.packageAdapter;
-                flowpackageadapter1.addItem(flowpackageobject);
+                flowpackageadapter1.addPackage(flowpackageobject);
                 j++;
             } while(true);
             activity.packageLoaded = true;

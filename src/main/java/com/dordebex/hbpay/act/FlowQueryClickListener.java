@@ -3,7 +3,7 @@ package com.dordebex.hbpay.act;
 import android.view.View;
 
 /**
- * Asks the activity to query flow package usage.
+ * Asks the activity to query the flow packages to choose from.
  */
 final class FlowQueryClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class FlowQueryClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.loadFlowQueryRequest();
+		activity.showPackageDialog();
 	}
 }

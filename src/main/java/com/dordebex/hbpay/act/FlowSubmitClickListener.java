@@ -14,6 +14,6 @@ final class FlowSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.doPay();
+		activity.submitFlowOrder();
 	}
 }

@@ -36,6 +36,11 @@ public class RechargeConfirmActivity extends BaseActivity {
 	String payNumber; // 支付号码
 	String qhyType; // 全行业类型
 	private String productId; // 充值业务ID
+	private static Class<?> returnActivity; // 结果页返回的充值页面
+
+	static void setReturnActivity(Class<?> activityClass) {
+		returnActivity = activityClass;
+	}
 
 	@Override
 	public void onBackPressed() {

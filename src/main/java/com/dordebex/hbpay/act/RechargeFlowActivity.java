@@ -67,7 +67,7 @@ public class RechargeFlowActivity extends ShareActivity implements Refreshable {
 			loadingDialog.setContentVisibility(8);
 			loadingDialog.setButtonsVisibility(8);
 			loadingDialog.show();
-			HttpHelper.postXml(url, params, new FlowRecommendCallback(this));
+			HttpHelper.postXml(url, params, new FlowPackageListCallback(this));
 		}
 	}
 
@@ -83,7 +83,7 @@ public class RechargeFlowActivity extends ShareActivity implements Refreshable {
 			params.put("phoneNumber", phoneNumber);
 			params.put("os", os);
 			params.put("tcCode", selectedPackage.getPackageCode());
-			HttpHelper.postXml(url, params, new FlowApplyCallback(this));
+			HttpHelper.postXml(url, params, new RechargeFlowSmsCallback(this));
 		}
 	}
 
@@ -232,11 +232,11 @@ public class RechargeFlowActivity extends ShareActivity implements Refreshable {
 		// 返回
 		pickButton.setOnClickListener(new FinishClickListener(this));
 		// 选择流量包
-		packageButton.setOnClickListener(new FlowCodeClickListener(this));
+		packageButton.setOnClickListener(new FlowQueryClickListener(this));
 		// 获取短信验证码
-		getCodeButton.setOnClickListener(new FlowSubmitClickListener(this));
+		getCodeButton.setOnClickListener(new FlowCodeClickListener(this));
 		// 订单支付
-		confirmButton.setOnClickListener(new FlowQueryClickListener(this));
+		confirmButton.setOnClickListener(new FlowSubmitClickListener(this));
 
 	}
 
@@ -256,7 +256,7 @@ public class RechargeFlowActivity extends ShareActivity implements Refreshable {
 
 	@Override
 	public final void refresh() {
-		selectedPackage = packageAdapter.getSelectedPackage();
+		selectedPackage = packageAdapter.getSelected();
 		loadingDialog.hide();
 		packageButton.setText(selectedPackage.getPackageName());
 	}

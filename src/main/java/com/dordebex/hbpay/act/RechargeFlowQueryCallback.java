@@ -58,7 +58,7 @@ final class RechargeFlowQueryCallback implements TextCallback {
 				KeyValueObject keyValueObject = new KeyValueObject();
 				keyValueObject.setKey(jsonObject2.getString("name"));
 				keyValueObject.setValue(jsonObject2.getString("used"));
-				itemListAdapter.add(keyValueObject);
+				itemListAdapter.addItem(keyValueObject);
 			}
 			activity.packageList.setAdapter(itemListAdapter);
 			activity.packageList.setVisibility(View.VISIBLE);

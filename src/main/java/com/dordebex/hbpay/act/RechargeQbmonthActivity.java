@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.BaseActivity;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.bean.JSONResponse;
 import com.dordebex.hbpay.core.AppConfig;
@@ -262,8 +263,6 @@ public class RechargeQbmonthActivity extends BaseActivity {
 				params.put("SPID", "003");
 				params.put("PayMethodId", "1");
 				
-				// The third argument is true only for the order request; every other request here
-				// passes false.
 				HttpHelper.postXml(urlString, params, new QbmonthOrderCallback(this));
 			}
 		} else if(id == R.id.qbmCancelNextBtn){

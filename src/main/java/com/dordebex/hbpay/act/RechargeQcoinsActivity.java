@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.BaseActivity;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.bean.JSONResponse;
 import com.dordebex.hbpay.core.AppConfig;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.BaseActivity;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.bean.JSONResponse;
 import com.dordebex.hbpay.core.AppConfig;

@@ -39,11 +39,11 @@ public class RechargeVcoinsActivity extends ShareActivity {
     String productId;//充值套餐ID
     private TextView discountText;
     TextView payMoneyText;
-    Button sendCodeButton;//发送验证码按钮
-    Timer countdownTimer;//计时器，用于获取验证码按钮的倒计时
-    Handler countdownHandler = new VcoinsCountdownHandler(this);
-    TimerTask countdownTask;
-    int countdownSeconds = 60;
+    Button getCodeButton;//发送验证码按钮
+    Timer timer;//计时器，用于获取验证码按钮的倒计时
+    Handler handler = new VcoinsCountdownHandler(this);
+    TimerTask timerTask;
+    int countdown = 60;
     TextView phoneText;
 
     @Override
@@ -72,7 +72,7 @@ public class RechargeVcoinsActivity extends ShareActivity {
         discountText = (TextView) findViewById(R.id.discount);
         payMoneyText = (TextView) findViewById(R.id.pay_money);
         phoneText = (TextView) findViewById(R.id.phone_tx);
-        sendCodeButton = (Button) findViewById(R.id.smscode_bt);
+        getCodeButton = (Button) findViewById(R.id.smscode_bt);
         walletIdInput = (EditText) findViewById(R.id.wallet_id);
         smsCodeInput = (EditText) findViewById(R.id.sms_code);
         //获取上次输入的电信钱包编号
@@ -238,7 +238,7 @@ public class RechargeVcoinsActivity extends ShareActivity {
             }
             case R.id.smscode_bt: {
                 // 发送验证码
-                sendCodeButton.setEnabled(false);
+                getCodeButton.setEnabled(false);
                 boolean canSubmit = false;
                 String url = AppConfig.getInstance().getBaseUrl() + "user/getSMSCode";
                 //获取登录的手机号码

@@ -31,16 +31,16 @@ final class VcoinsRechargeCallback implements TextCallback {
         }
         // The pay number is read once so the result and confirmation screens both get the same
         // value.
-        String payNumber = activity.phoneInput.getText().toString().trim();
+        String payNumber = activity.phoneText.getText().toString().trim();
         if(!jsonresponse.isSuccess())
             if(jsonresponse.getRespCode() == -6) {
                 Intent intent = new Intent(activity, OrderResultActivity.class);
                 intent.putExtra("PayNumber", payNumber);
                 intent.putExtra("RechargeType", activity.getResources().getString(R.string.v_coins));
                 intent.putExtra("AccoutType", "电话钱包ID：");
-                intent.putExtra("RechargeAccout", activity.accountInput.getText().toString());
-                intent.putExtra("RechargeDeno", activity.denomination);
-                intent.putExtra("OrderAmout", activity.amountText.getText().toString());
+                intent.putExtra("RechargeAccout", activity.walletIdInput.getText().toString());
+                intent.putExtra("RechargeDeno", activity.selectedAmount);
+                intent.putExtra("OrderAmout", activity.payMoneyText.getText().toString());
                 intent.putExtra("ResultInfo", jsonresponse.getRespInfo());
                 DialogUtil.dismissLoading();
                 activity.startActivity(intent);
@@ -55,9 +55,9 @@ final class VcoinsRechargeCallback implements TextCallback {
         intent1.putExtra("OrderId", jsonresponse.getObject("OrderId").toString());
         intent1.putExtra("RechargeType", activity.getResources().getString(R.string.v_coins));
         intent1.putExtra("AccoutType", "电话钱包ID：");
-        intent1.putExtra("RechargeAccout", activity.accountInput.getText().toString());
-        intent1.putExtra("RechargeDeno", activity.denomination);
-        intent1.putExtra("OrderAmout", activity.amountText.getText().toString());
+        intent1.putExtra("RechargeAccout", activity.walletIdInput.getText().toString());
+        intent1.putExtra("RechargeDeno", activity.selectedAmount);
+        intent1.putExtra("OrderAmout", activity.payMoneyText.getText().toString());
         // The confirmation screen reads the product as objID, and productId is left empty on
         // purpose.
         intent1.putExtra("objID", activity.productId);

@@ -117,7 +117,7 @@ public final class FlowPackageAdapter extends BaseAdapter {
 		// "优惠价:10元" and "原价:15元". Sprice must not be null.
 		if (!flowPackage.getPackageSprice().equals("")) {
 			holder.priceText.setText("优惠价:" + flowPackage.getPackagePrice() + "元");
-			holder.originalPriceText.setThruText("原价:" + flowPackage.getPackageSprice() + "元");
+			holder.originalPriceText.setText("原价:" + flowPackage.getPackageSprice() + "元");
 
 			holder.priceText.setVisibility(View.VISIBLE);
 			holder.originalPriceText.setVisibility(View.VISIBLE);

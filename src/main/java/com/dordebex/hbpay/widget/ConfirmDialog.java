@@ -186,6 +186,30 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener
     }
     
     /**
+     * The progress bar sits in the scroll area of the custom layout, so showing it shows those
+     * too; the list callback hides the scroll area again.
+     */
+    public void setProgressVisibility(int visibility)
+    {
+        if (visibility == View.VISIBLE)
+        {
+            customLayout.setVisibility(View.VISIBLE);
+            scrollView.setVisibility(View.VISIBLE);
+        }
+        progressBar.setVisibility(visibility);
+    }
+    
+    public void setContentVisibility(int visibility)
+    {
+        messageText.setVisibility(visibility);
+    }
+    
+    public void setButtonsVisibility(int visibility)
+    {
+        buttonLayout.setVisibility(visibility);
+    }
+    
+    /**
      * The button ids decide which listener runs, with 0 for positive and 1 for negative, not the
      * Dialog BUTTON constants. Clicking a button does not dismiss the dialog.
      */

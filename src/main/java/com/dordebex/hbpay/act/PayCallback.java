@@ -1,0 +1,52 @@
+package com.dordebex.hbpay.act;
+
+import android.content.Intent;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.bean.JSONResponse;
+import com.dordebex.hbpay.core.DialogUtil;
+import com.dordebex.hbpay.core.TextCallback;
+import com.dordebex.hbpay.util.JsonResponseParser;
+
+/**
+ * Handles the QQ member monthly order reply: an order taken goes on to the confirmation page to be paid, a
+ * refusal shows the server's info.
+ */
+final class PayCallback implements TextCallback {
+
+	final RechargeQhymonthActivity activity;
+
+	PayCallback(RechargeQhymonthActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		JSONResponse jsonResponse = JsonResponseParser.parseJson(response);
+		DialogUtil.dismissLoading();
+		if (jsonResponse.isLogin()) {
+			activity.goLogin();
+			return;
+		}
+		if (!jsonResponse.isSuccess()) {
+			DialogUtil.showToast(jsonResponse.getRespInfo());
+			return;
+		}
+		Intent intent = new Intent(activity, RechargeConfirmActivity.class);
+		intent.putExtra("PayNumber", activity.payNumber.getText().toString());
+		intent.putExtra("OrderId", jsonResponse.getString("OrderId"));
+		intent.putExtra("RechargeType", activity.getResources().getString(R.string.rechargeTypeQHY));
+		intent.putExtra("AccoutType", "QQ号码：");
+		intent.putExtra("RechargeAccout", activity.qqNumberInput.getText().toString());
+		intent.putExtra("RechargeDeno", activity.hyAmountButton.getText().toString());
+		intent.putExtra("OrderAmout", activity.choosePrice.getText().toString());
+		intent.putExtra("objID", activity.productId);
+		intent.putExtra("QhyType", activity.hyTypeButton.getText().toString());
+		activity.startActivity(intent);
+	}
+
+	@Override
+	public void onError(String errorMessage) {
+		DialogUtil.showError(errorMessage);
+	}
+}
