@@ -198,6 +198,8 @@ public class BaseActivity extends Activity implements SmsCallback {
 
 	public void initTitle() { showTitleCenter(); }
 
+	public void initTitleText() { showTitleCenter(); }
+
 	public void initHeaderTitle() { showTitleCenter(); }
 
 	public void showTitleText() { showTitleCenter(); }
@@ -205,8 +207,6 @@ public class BaseActivity extends Activity implements SmsCallback {
 	public void showLogo() { showTitleCenter(); }
 
 	public void initTitleBar() { showTitleCenter(); }
-
-	public void initTitleText() { showTitleCenter(); }
 
 	public void useTitleBar() { showTitleCenter(); }
 
@@ -246,6 +246,8 @@ public class BaseActivity extends Activity implements SmsCallback {
 	public void setTitleBarBackground(int resId) {
 		titleBar.setBackgroundResource(resId);
 	}
+
+	public void setHomeButtonImage(int resId) { setRightButtonImage(resId); }
 
 	/** 标题前的业务图标 */
 	public void setNavIcon(int resId) {
