@@ -11,7 +11,7 @@ import stubs.server.HbpayBackend.User;
  * code is checked, then the new password is set for that phone), submitting a referrer, and the
  * new version's APK that the update check downloads.
  */
-final class AccountRoutes {
+public final class AccountRoutes {
 
 	/** Phones whose find-password code was checked and that may now set a new password. */
 	static final Set<String> verified = ConcurrentHashMap.newKeySet();
@@ -20,6 +20,11 @@ final class AccountRoutes {
 	static final byte[] apk = { 'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 
 	private AccountRoutes() {
+	}
+
+	/** Registers a user with the password as the app sends it (tests only). */
+	public static void addUser(String phone, String password) {
+		HbpayBackend.users.put(phone, new User(phone, password));
 	}
 
 	static void register() {

@@ -1,0 +1,64 @@
+package com.dordebex.hbpay.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.application.ECApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.HbpayBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindPwdActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	/** From login: the SMS code, a new password twice, the result; the new password then signs in. */
+	@Test
+	public void findPassword() throws Exception {
+		Accounts.user("13800000501", "old123");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.pwd_btn).performClick();
+		FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class, Accounts.next(login)).setup().get();
+		Accounts.type(find, R.id.loginName, "13800000501");
+		Button code = (Button) find.findViewById(R.id.btnSmsVeriCode);
+		code.performClick();
+		TestSupport.waitFor(() -> "59".equals(code.getText().toString()));
+		Accounts.type(find, R.id.FpSmsCode, HbpayBackend.codeFor("13800000501", "findPwd"));
+		find.findViewById(R.id.FPnextBtn).performClick();
+		Intent nextIntent = Accounts.next(find);
+		assertEquals("13800000501", nextIntent.getStringExtra("PhoneNumber"));
+
+		FindPwdNextActivity next = Robolectric.buildActivity(FindPwdNextActivity.class, nextIntent).setup().get();
+		Accounts.type(next, R.id.FpNewPassword, "new123");
+		Accounts.type(next, R.id.FpRePassword, "new124");
+		next.findViewById(R.id.btnFpConfirm).performClick();
+		assertEquals("两次密码输入不一致!!", Accounts.toast());
+		Accounts.type(next, R.id.FpRePassword, "new123");
+		next.findViewById(R.id.btnFpConfirm).performClick();
+		Intent result = Accounts.next(next);
+		assertEquals(ReturnResultActivity.class.getName(), result.getComponent().getClassName());
+		assertEquals("操作成功", result.getStringExtra("respInfo"));
+
+		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("13800000501", ((android.widget.TextView) login.findViewById(R.id.phone_number_input)).getText().toString());
+		Accounts.type(login, R.id.password_input, "new123");
+		login.findViewById(R.id.login_btn).performClick();
+		LoginActivity signedIn = login;
+		TestSupport.waitFor(() -> signedIn.isFinishing());
+		assertTrue(((ECApplication) login.getApplication()).isLoggedIn());
+	}
+}

@@ -1,0 +1,61 @@
+package com.dordebex.hbpay.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.widget.BadgeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.HbpayBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	/** The saved login signs in silently and loads the balance; the tabs show their screens; the first Back only warns. */
+	@Test
+	public void silentLoginTabsBadgesAndBack() throws Exception {
+		Accounts.savedLogin("13800000201", "abc123");
+		HbpayBackend.setBalance("13800000201", 120);
+		MainActivity main = Accounts.startMain();
+		TestSupport.waitFor(() -> main.app.isBalanceLoaded());
+		assertEquals("13800000201", main.app.getPhoneNumber());
+		assertEquals(120, main.app.getBalance());
+		BadgeView badge = (BadgeView) ((ViewGroup) main.findViewById(R.id.main_tab_chat_btn).getParent()).getChildAt(1);
+		assertTrue(badge.isShown());
+		assertEquals("2", badge.getText().toString());
+
+		main.findViewById(R.id.main_tab_discount).performClick();
+		main.findViewById(R.id.main_tab_chat).performClick();
+		main.findViewById(R.id.main_tab_mine).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(main.findViewById(R.id.discountList));
+		assertNotNull(main.findViewById(R.id.list));
+		assertEquals("￥ 120", ((TextView) main.findViewById(R.id.balanceText)).getText().toString());
+		main.findViewById(R.id.main_tab_recharge).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("余额￥120", ((TextView) main.findViewById(R.id.tv_mine)).getText().toString());
+
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals("再按一次退出程序", Accounts.toast());
+		assertFalse(main.isFinishing());
+	}
+}

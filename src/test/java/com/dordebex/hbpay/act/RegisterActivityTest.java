@@ -1,0 +1,66 @@
+package com.dordebex.hbpay.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.util.PrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.HbpayBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	/** From login, past the agreement: the SMS code counts down and fills in from the SMS, registering shows the result, which leads to login. */
+	@Test
+	public void registerWithSmsCode() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.reg_btn).performClick();
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, Accounts.next(login)).setup().get();
+		register.findViewById(R.id.read_agreement).performClick();
+		AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, Accounts.next(register)).setup().get();
+		assertTrue(Accounts.shown(agreement.getWindow().getDecorView()).contains("168充值宝服务协议"));
+
+		Accounts.type(register, R.id.phone_num, "13800000401");
+		Button code = (Button) register.findViewById(R.id.smscode_bt);
+		code.performClick();
+		TestSupport.waitFor(() -> "59".equals(code.getText().toString()));
+		assertFalse(code.isEnabled());
+
+		register.sendBroadcast(Accounts.sms("1065900000",
+				"168充值宝注册验证码：" + HbpayBackend.codeFor("13800000401", "register") + "，请勿泄露"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(HbpayBackend.codeFor("13800000401", "register"),
+				((TextView) register.findViewById(R.id.verify_code)).getText().toString());
+		Accounts.type(register, R.id.password, "abc123");
+		Accounts.type(register, R.id.confirm_password, "abc123");
+		register.findViewById(R.id.ok_btn).performClick();
+		Intent result = Accounts.next(register);
+		assertEquals("注册成功", result.getStringExtra("respInfo"));
+		assertEquals("13800000401", PrefsUtil.getPref(register, "loginName"));
+
+		ReturnResultActivity done = Robolectric.buildActivity(ReturnResultActivity.class, result).setup().get();
+		assertEquals("恭喜您", ((TextView) done.findViewById(R.id.return_type)).getText().toString());
+		done.findViewById(R.id.mian_page_bt).performClick();
+		assertEquals(LoginActivity.class.getName(), Accounts.next(done).getComponent().getClassName());
+	}
+}
