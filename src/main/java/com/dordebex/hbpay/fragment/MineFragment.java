@@ -225,8 +225,6 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					
 				} else {
 					
-					// This branch has no menu row added in onCreateView, so it runs only if some
-					// view carries this tag.
 					if (id.equals("推荐人")) {
 						
 						activity.showLoading("检查中...");
@@ -297,6 +295,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		// The rows are added on every view creation; the layouts are freshly inflated, so no rows
 		// are duplicated.
 		addMenuItem(rechargeRecordItem, "充值记录");
+	    addMenuItem(referrerItem, "推荐人");
 	    addMenuItem(faqItem, "常见问题");
 	    addMenuItem(feedbackItem, "意见反馈");
 	    addMenuItem(versionItem, "版本更新");

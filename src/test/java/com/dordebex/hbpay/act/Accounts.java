@@ -29,24 +29,24 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.AccountRoutes;
 
 /** What the account tests share: a registered user, the saved login, the started screens. */
-final class Accounts {
+public final class Accounts {
 	private Accounts() {
 	}
 
 	/** A user the backend knows. */
-	static void user(String phone, String password) throws Exception {
+	public static void user(String phone, String password) throws Exception {
 		AccountRoutes.addUser(phone, ByteStringConverter.bytesToString(Md5Util.md5Middle16(password).getBytes()));
 	}
 
 	/** A user the backend knows, with its login saved as after "remember password". */
-	static void savedLogin(String phone, String password) throws Exception {
+	public static void savedLogin(String phone, String password) throws Exception {
 		user(phone, password);
 		PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "loginName", phone);
 		PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "password", password);
 	}
 
 	/** The app from its launcher (the guide seen before) to the main screen. */
-	static MainActivity startMain() throws Exception {
+	public static MainActivity startMain() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("userinfo", 0).edit().putBoolean("appGuideBrowsed", true).commit();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -59,12 +59,12 @@ final class Accounts {
 		return Robolectric.buildActivity(MainActivity.class, next(welcome)).setup().get();
 	}
 
-	static void type(Activity activity, int id, String text) {
+	public static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
 	/** The broadcast of a received SMS: one GSM deliver PDU, text in UCS-2. */
-	static Intent sms(String from, String text) {
+	public static Intent sms(String from, String text) {
 		byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
 		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
 		pdu.write(0); // no service centre
@@ -85,7 +85,7 @@ final class Accounts {
 	}
 
 	/** The texts the screen shows. */
-	static String shown(View view) {
+	public static String shown(View view) {
 		if (view instanceof TextView) {
 			return view.isShown() ? ((TextView) view).getText() + "|" : "";
 		}
@@ -96,13 +96,13 @@ final class Accounts {
 		return sb.toString();
 	}
 
-	static Intent next(Activity activity) throws InterruptedException {
+	public static Intent next(Activity activity) throws InterruptedException {
 		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	/** The text of the latest toast, plain or the app's own with an icon. */
-	static String toast() {
+	public static String toast() {
 		View view = ShadowToast.getLatestToast().getView();
 		TextView text = view == null ? null : (TextView) view.findViewById(R.id.toast_text_message);
 		return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();

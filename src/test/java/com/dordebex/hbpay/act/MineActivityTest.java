@@ -1,0 +1,46 @@
+package com.dordebex.hbpay.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.application.ECApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.HbpayBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	/** The account screen loads the balance, refreshes it from the title bar and opens the lottery records. */
+	@Test
+	public void balanceRefreshAndRows() throws Exception {
+		Accounts.user("13800000701", "abc123");
+		HbpayBackend.setBalance("13800000701", 30);
+		((ECApplication) RuntimeEnvironment.getApplication()).setLoginName("13800000701");
+		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+		TextView balance = (TextView) mine.findViewById(R.id.me_balanceText);
+		TestSupport.waitFor(() -> "￥ 30".equals(balance.getText().toString()));
+		assertEquals("登录账号：13800000701", ((TextView) mine.findViewById(R.id.me_loginStatusText)).getText().toString());
+
+		HbpayBackend.setBalance("13800000701", 45);
+		mine.findViewById(R.id.topbar_btn_rightbtn).performClick();
+		TestSupport.waitFor(() -> "￥ 45".equals(balance.getText().toString()));
+		mine.findViewById(android.R.id.content).findViewWithTag("中奖记录").performClick();
+		assertEquals(LotteryRecordActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+	}
+}
