@@ -1,7 +1,9 @@
 package com.dordebex.hbpay.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.HbpayBackend;
 
@@ -60,5 +63,27 @@ public class FindPwdActivityTest {
 		LoginActivity signedIn = login;
 		TestSupport.waitFor(() -> signedIn.isFinishing());
 		assertTrue(((ECApplication) login.getApplication()).isLoggedIn());
+	}
+
+	/** A wrong code is refused with the server's reason, and the password stays unchanged without a checked code. */
+	@Test
+	public void wrongCodeIsRefused() throws Exception {
+		Accounts.user("13800000502", "old123");
+		FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+		Accounts.type(find, R.id.loginName, "13800000502");
+		find.findViewById(R.id.btnSmsVeriCode).performClick();
+		TestSupport.waitFor(() -> HbpayBackend.codeFor("13800000502", "findPwd") != null);
+		Accounts.type(find, R.id.FpSmsCode, HbpayBackend.codeFor("13800000502", "findPwd").equals("000000") ? "111111" : "000000");
+		find.findViewById(R.id.FPnextBtn).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& Accounts.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("短信验证码错误"));
+		assertNull(shadowOf(find).getNextStartedActivity());
+
+		Intent skipped = new Intent().putExtra("PhoneNumber", "13800000502");
+		FindPwdNextActivity next = Robolectric.buildActivity(FindPwdNextActivity.class, skipped).setup().get();
+		Accounts.type(next, R.id.FpNewPassword, "new123");
+		Accounts.type(next, R.id.FpRePassword, "new123");
+		next.findViewById(R.id.btnFpConfirm).performClick();
+		TestSupport.waitFor(() -> "请先验证短信验证码".equals(Accounts.toast()));
 	}
 }

@@ -2,6 +2,7 @@ package com.dordebex.hbpay.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,22 @@ public class RegisterActivityTest {
 		assertEquals("恭喜您", ((TextView) done.findViewById(R.id.return_type)).getText().toString());
 		done.findViewById(R.id.mian_page_bt).performClick();
 		assertEquals(LoginActivity.class.getName(), Accounts.next(done).getComponent().getClassName());
+	}
+
+	/** Registering needs the agreement and the code that was sent. */
+	@Test
+	public void agreementAndCodeAreRequired() throws Exception {
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		Accounts.type(register, R.id.phone_num, "13800000402");
+		Accounts.type(register, R.id.verify_code, "123456");
+		Accounts.type(register, R.id.password, "abc123");
+		Accounts.type(register, R.id.confirm_password, "abc123");
+		register.findViewById(R.id.agreed_chx).performClick();
+		register.findViewById(R.id.ok_btn).performClick();
+		assertEquals("请先阅读服务协议!!", Accounts.toast());
+		register.findViewById(R.id.agreed_chx).performClick();
+		register.findViewById(R.id.ok_btn).performClick();
+		TestSupport.waitFor(() -> "短信验证码错误".equals(Accounts.toast()));
+		assertNull(shadowOf(register).getNextStartedActivity());
 	}
 }

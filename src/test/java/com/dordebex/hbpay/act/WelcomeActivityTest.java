@@ -106,6 +106,8 @@ public class WelcomeActivityTest {
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("设置", ((Button) dialog.findViewById(R.id.positiveButton)).getText().toString());
+		dialog.findViewById(R.id.positiveButton).performClick();
+		assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(welcome).getNextStartedActivity().getAction());
 		dialog.findViewById(R.id.negativeButton).performClick();
 		assertTrue(welcome.isFinishing());
 	}
