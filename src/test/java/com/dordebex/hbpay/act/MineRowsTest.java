@@ -1,0 +1,132 @@
+package com.dordebex.hbpay.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.util.PrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ContentRoutes;
+
+/** The Mine tab's rows: FAQ, feedback, recharge records, about. */
+@RunWith(RobolectricTestRunner.class)
+public class MineRowsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	/** The FAQ lists the questions, a tap opens the answer, a pull up finds no further page. */
+	@Test
+	public void faq() throws Exception {
+		MainActivity main = ContentFlow.openMain();
+		ContentFlow.mineRow(main, "常见问题");
+		final FaqActivity faq = ContentFlow.follow(main, FaqActivity.class);
+		TestSupport.waitFor(() -> faq.adapter != null);
+		assertEquals(3, faq.adapter.getGroupCount());
+		assertEquals("充值失败怎么办？", ((TextView) faq.adapter.getGroupView(1, false, null, faq.listView)
+				.findViewById(R.id.text_title)).getText().toString());
+		faq.listView.performItemClick(faq.listView.getChildAt(2), 2, 0);
+		assertTrue(faq.listView.isGroupExpanded(1));
+
+		com.dordebex.hbpay.fragment.DiscountFragmentTest.pullDown(faq, faq.listView);
+		assertEquals(0, faq.faqList.size());
+		TestSupport.waitFor(() -> faq.faqList.size() == 3);
+		faq.handleTouch(false);
+		TestSupport.waitFor(() -> "没有新记录".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, faq.pageIndex);
+		assertEquals(3, faq.adapter.getGroupCount());
+	}
+
+	/** Feedback reaches the server with the user's contact number, and is thanked. */
+	@Test
+	public void feedback() throws Exception {
+		ContentFlow.signUp("13800000501", 0);
+		MainActivity main = ContentFlow.openMain();
+		ContentFlow.mineRow(main, "意见反馈");
+		FeedbackActivity feedback = ContentFlow.follow(main, FeedbackActivity.class);
+		assertEquals("13800000501", ((EditText) feedback.findViewById(R.id.contactInput)).getText().toString());
+		((EditText) feedback.findViewById(R.id.feedbackInput)).setText("希望增加话费充值");
+		feedback.findViewById(R.id.submitButton).performClick();
+		TestSupport.waitFor(() -> "谢谢您的反馈！！".equals(ContentFlow.toast()));
+		java.util.Map<String, String> sent = ContentRoutes.feedbacks.get(ContentRoutes.feedbacks.size() - 1);
+		assertEquals("希望增加话费充值", sent.get("FBContent"));
+		assertEquals("13800000501", sent.get("PhoneNumber"));
+	}
+
+	/** The records show one page of 15, "加载更多" brings the rest. */
+	@Test
+	public void records() throws Exception {
+		ContentFlow.signUp("13800000601", 0);
+		for (int i = 0; i < 16; i++) {
+			ContentRoutes.addRecord("13800000601", "100", "Q币", "", "10001", i != 15, 10, 9.5);
+		}
+		MainActivity main = ContentFlow.openMain();
+		ContentFlow.mineRow(main, "充值记录");
+		final RecordActivity records = ContentFlow.follow(main, RecordActivity.class);
+		TestSupport.waitFor(() -> records.records.size() == 15);
+		View row = records.recordAdapter.getView(0, null, records.recordList);
+		assertEquals("Q币:", ((TextView) row.findViewById(R.id.tvRechargeType)).getText().toString());
+		assertEquals("失败", ((TextView) row.findViewById(R.id.tvRechargeResult)).getText().toString());
+		assertEquals("9.5", ((TextView) row.findViewById(R.id.tvOrderAmount)).getText().toString());
+		assertEquals("成功", ((TextView) records.recordAdapter.getView(14, null, records.recordList)
+				.findViewById(R.id.tvRechargeResult)).getText().toString());
+
+		Button more = (Button) records.findViewById(R.id.load_more_btn);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		more.performClick();
+		TestSupport.waitFor(() -> records.records.size() == 16);
+		assertEquals(View.GONE, more.getVisibility());
+	}
+
+	/** About shows the app's version and dials the service number. */
+	@Test
+	public void about() throws Exception {
+		MainActivity main = ContentFlow.openMain();
+		ContentFlow.mineRow(main, "关于我们");
+		AboutActivity about = ContentFlow.follow(main, AboutActivity.class);
+		assertEquals(main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName,
+				((TextView) about.findViewById(R.id.versionText)).getText().toString());
+		about.findViewById(R.id.contactUs).performClick();
+		Intent dial = shadowOf(about).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:12345678", dial.getDataString());
+		about.findViewById(R.id.img_return).performClick();
+		assertTrue(about.isFinishing());
+	}
+
+	/** Feedback needs a text and a mobile number before anything is sent; records of a phone the server does not know ask for login. */
+	@Test
+	public void feedbackChecksAndRecordsLogin() throws Exception {
+		int sent = ContentRoutes.feedbacks.size();
+		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		feedback.findViewById(R.id.submitButton).performClick();
+		assertEquals("请输入您的意见或建议!!", ContentFlow.toast());
+		((EditText) feedback.findViewById(R.id.feedbackInput)).setText("好");
+		((EditText) feedback.findViewById(R.id.contactInput)).setText("1380000");
+		feedback.findViewById(R.id.submitButton).performClick();
+		assertEquals("手机号格式不正确!!", ContentFlow.toast());
+		assertEquals(sent, ContentRoutes.feedbacks.size());
+
+		PrefsUtil.putPref(feedback, "loginName", "13900000000");
+		final RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
+		TestSupport.waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
+		assertEquals(LoginActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,47 @@
+package com.dordebex.hbpay.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.act.ContentFlow;
+import com.dordebex.hbpay.act.MainActivity;
+import com.dordebex.hbpay.application.ECApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	/** The message tab: the user's messages (HTML shown as text), a pull for older ones; the unread count is cleared. */
+	@Test
+	public void listPullAndUnread() throws Exception {
+		ContentFlow.signUp("13800000301", 0);
+		MainActivity main = ContentFlow.openMain();
+		assertEquals(2, ((ECApplication) main.getApplication()).getTipCount());
+		main.findViewById(R.id.main_tab_chat).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ((ECApplication) main.getApplication()).getTipCount());
+		final ListView list = (ListView) main.findViewById(R.id.list);
+		TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 2);
+		assertEquals("欢迎使用168充值宝！", ((TextView) list.getChildAt(1).findViewById(R.id.contentText)).getText().toString());
+
+		DiscountFragmentTest.pullDown(main, list);
+		TestSupport.waitFor(() -> "没有新记录".equals(ContentFlow.toast()));
+		assertEquals(4, list.getCount());
+	}
+}
