@@ -26,6 +26,7 @@ final class ChargeRoutes {
 		final String productId;
 		final String target;
 		final String payMoney;
+		final String time = now();
 		boolean paid;
 
 		Order(String phone, String kind, Map<String, String> p) {

@@ -1,29 +1,31 @@
 package stubs.server;
 
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import stubs.server.HbpayBackend.User;
 
 /**
  * Stands in for the backend's content paths: the FAQ list, feedback, a user's recharge records
- * (trade/simpleList), and the web pages the screens open (notice, adverts, discounts).
+ * (trade/simpleList, from the orders ChargeRoutes took) and the web pages the screens open (notice,
+ * adverts, discounts).
  */
 public final class ContentRoutes {
+	/** Businesses by type code from 100, as the records screen tells them apart by icon. */
+	private static final String[] BUSINESS = { "Q币", "V币", "淘米币", "Q币包月", "QQ会员" };
+
+	/** The QQ member products by their type digit (the 7th of the product id). */
+	private static final String[] VIP_TYPES = { "超级QQ", "QQ会员", "蓝钻贵族", "黄钻贵族", "红钻贵族", "读书VIP", "魔钻贵族" };
+
 	/** The FAQ the backend publishes. */
 	static final List<Map<String, Object>> faqs = new ArrayList<Map<String, Object>>();
 
 	/** Feedback received: FBContent (decoded), PhoneNumber, ContactNumber, Email. */
 	public static final List<Map<String, String>> feedbacks = new ArrayList<Map<String, String>>();
-
-	/** Recharge records by phone number, newest first. */
-	static final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<String, List<Map<String, Object>>>();
 
 	static {
 		faqs.add(faq("充值后多久到账？", "一般在1分钟内到账，高峰期可能稍有延迟。"));
@@ -32,29 +34,6 @@ public final class ContentRoutes {
 	}
 
 	private ContentRoutes() {
-	}
-
-	/**
-	 * Records a recharge of a user (businessType 100 Q币, 103 Q币包月, 104 QQ会员, 105 流量 ...); the
-	 * recharge routes call it when a charge is done.
-	 */
-	public static void addRecord(String phone, String businessType, String rechargeType, String vipType,
-			String rechargeNumber, boolean success, double parvalue, double orderAmount) {
-		Map<String, Object> r = new LinkedHashMap<String, Object>();
-		r.put("businessType", businessType);
-		r.put("rechargeType", rechargeType);
-		r.put("vipType", vipType);
-		r.put("rechargeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-		r.put("rechargeNumber", rechargeNumber);
-		r.put("rechargeResult", success ? "0" : "1");
-		r.put("parvalue", parvalue);
-		r.put("orderAmount", orderAmount);
-		List<Map<String, Object>> list = records.get(phone);
-		if (list == null) {
-			list = new ArrayList<Map<String, Object>>();
-			records.put(phone, list);
-		}
-		list.add(0, r);
 	}
 
 	static void register() {
@@ -79,10 +58,7 @@ public final class ContentRoutes {
 				if (user == null) {
 					return HbpayBackend.reply(-99, "请先登录");
 				}
-				List<Map<String, Object>> list = records.get(user.phone);
-				if (list == null) {
-					list = new ArrayList<Map<String, Object>>();
-				}
+				List<Map<String, Object>> list = records(user.phone);
 				Map<String, Object> reply = HbpayBackend.ok();
 				// pageSize is the number of pages of 15 records
 				reply.put("pageSize", (list.size() + 14) / 15);
@@ -110,6 +86,42 @@ public final class ContentRoutes {
 				}
 			});
 		}
+	}
+
+	/** A user's recharges, newest first: the orders taken, paid ones succeeded ("0"), the others failed. */
+	private static List<Map<String, Object>> records(String phone) {
+		List<String> ids = new ArrayList<String>(ChargeRoutes.orders.keySet());
+		Collections.sort(ids, Collections.reverseOrder());
+		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+		for (String id : ids) {
+			ChargeRoutes.Order order = ChargeRoutes.orders.get(id);
+			if (order.phone.equals(phone)) {
+				int product = Integer.parseInt(order.productId.substring(0, 5));
+				int bus = order.kind.equals("qmonth") ? 103 : order.kind.equals("qqvip") ? 104
+						: product >= 16040 ? 101 : product == 16029 || product == 16032 ? 102 : 100;
+				Map<String, Object> r = new LinkedHashMap<String, Object>();
+				r.put("businessType", String.valueOf(bus));
+				r.put("rechargeType", BUSINESS[bus - 100]);
+				r.put("vipType", bus == 104 ? VIP_TYPES[order.productId.charAt(6) - '1'] : "");
+				r.put("rechargeTime", order.time);
+				r.put("rechargeNumber", order.target);
+				r.put("rechargeResult", order.paid ? "0" : "1");
+				r.put("parvalue", Double.valueOf(denomination(String.valueOf(bus), order.productId, order.payMoney)));
+				r.put("orderAmount", Double.valueOf(order.payMoney));
+				list.add(r);
+			}
+		}
+		return list;
+	}
+
+	/** The face value of a product as the rebates list it; products without rebates are worth what was paid. */
+	private static String denomination(String busId, String productId, String payMoney) {
+		for (Object rebate : CoreRoutes.rebates(busId)) {
+			if (((Map<?, ?>) rebate).get("productId").equals(productId)) {
+				return (String) ((Map<?, ?>) rebate).get("denomination");
+			}
+		}
+		return payMoney;
 	}
 
 	private static String path(Object url) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -12,16 +13,25 @@ import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
+import com.alibaba.fastjson.JSON;
+import com.dordebex.hbpay.response.PlainTextParser;
+import com.dordebex.hbpay.util.NetUtil;
 import com.dordebex.hbpay.util.PrefsUtil;
+import com.dordebex.hbpay.vo.RequestConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+
 import stubs.server.ContentRoutes;
+import stubs.server.HbpayBackend;
+import stubs.server.StubServer;
 
 /** The Mine tab's rows: FAQ, feedback, recharge records, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,22 +80,36 @@ public class MineRowsTest {
 		assertEquals("13800000501", sent.get("PhoneNumber"));
 	}
 
-	/** The records show one page of 15, "加载更多" brings the rest. */
+	/** The records list the user's orders, one page of 15, "加载更多" brings the rest. */
 	@Test
 	public void records() throws Exception {
-		ContentFlow.signUp("13800000601", 0);
+		ContentFlow.signUp("13800000601", 100);
+		// 16 Q coin orders taken, the last one paid
+		Context app = RuntimeEnvironment.getApplication();
+		HashMap<String, String> p = new HashMap<String, String>();
+		p.put("PhoneNumber", "13800000601");
+		p.put("MessageType", "pay");
+		NetUtil.sendRequest(new RequestConfig(R.string.url_SMSCode, app, p, new PlainTextParser()));
+		p.put("SmsValiCode", HbpayBackend.codeFor("13800000601", "pay"));
+		p.put("ProductId", "16019");
+		p.put("TargetNumber", "10001");
+		p.put("PayMoney", "9.50");
+		String order = null;
 		for (int i = 0; i < 16; i++) {
-			ContentRoutes.addRecord("13800000601", "100", "Q币", "", "10001", i != 15, 10, 9.5);
+			order = (String) NetUtil.sendRequest(new RequestConfig(R.string.url_TakeOrder, app, p, new PlainTextParser()));
 		}
+		p.put("OrderId", JSON.parseObject(order).getString("OrderId"));
+		StubServer.setPaid(true);
+		NetUtil.sendRequest(new RequestConfig(R.string.url_QcoinPay, app, p, new PlainTextParser()));
 		MainActivity main = ContentFlow.openMain();
 		ContentFlow.mineRow(main, "充值记录");
 		final RecordActivity records = ContentFlow.follow(main, RecordActivity.class);
 		TestSupport.waitFor(() -> records.records.size() == 15);
 		View row = records.recordAdapter.getView(0, null, records.recordList);
 		assertEquals("Q币:", ((TextView) row.findViewById(R.id.tvRechargeType)).getText().toString());
-		assertEquals("失败", ((TextView) row.findViewById(R.id.tvRechargeResult)).getText().toString());
+		assertEquals("成功", ((TextView) row.findViewById(R.id.tvRechargeResult)).getText().toString());
 		assertEquals("9.5", ((TextView) row.findViewById(R.id.tvOrderAmount)).getText().toString());
-		assertEquals("成功", ((TextView) records.recordAdapter.getView(14, null, records.recordList)
+		assertEquals("失败", ((TextView) records.recordAdapter.getView(14, null, records.recordList)
 				.findViewById(R.id.tvRechargeResult)).getText().toString());
 
 		Button more = (Button) records.findViewById(R.id.load_more_btn);
