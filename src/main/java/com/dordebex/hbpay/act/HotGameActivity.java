@@ -20,6 +20,7 @@ import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.FileInfo;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.model.MenuItem;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.util.KeyboardUtil;
 import com.dordebex.hbpay.widget.CustomPrograss;
@@ -209,6 +210,7 @@ public class HotGameActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_hotgame);
+		ActivityHolder.setActivity(this);
 		loadInstalledApps();
 
 		appDir = "";

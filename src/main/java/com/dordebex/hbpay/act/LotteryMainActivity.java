@@ -13,6 +13,7 @@ import com.dordebex.hbpay.bean.JSONResponse;
 import com.dordebex.hbpay.core.AppConfig;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.PrefsUtil;
 
 import java.util.HashMap;
@@ -41,6 +42,7 @@ public class LotteryMainActivity extends BaseActivity {
 
 		setCurrentActivity(this);
 		setContentView(R.layout.act_lottery_main);
+		ActivityHolder.setActivity(this);
 		setTitleBarEnabled(true);
 		if (isTitleBarEnabled()) {
 			initTitleBar();

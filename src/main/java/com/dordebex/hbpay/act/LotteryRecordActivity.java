@@ -13,6 +13,7 @@ import com.dordebex.hbpay.core.AppConfig;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.core.ResultInfo;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.KeyboardUtil;
 import com.dordebex.hbpay.util.PrefsUtil;
 
@@ -57,6 +58,7 @@ public class LotteryRecordActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_lottery_record);
+		ActivityHolder.setActivity(this);
 		setTitleBarEnabled(true);
 		if (isTitleBarEnabled()) {
 			initTitleBar();

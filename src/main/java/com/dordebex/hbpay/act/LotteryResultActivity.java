@@ -12,6 +12,7 @@ import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.core.AppConfig;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
+import com.dordebex.hbpay.util.ActivityHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +37,7 @@ public class LotteryResultActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_lottery_result);
+		ActivityHolder.setActivity(this);
 
 		titleText = (TextView) this.findViewById(R.id.top_title);
 		titleText.setText("抽奖结果");
