@@ -14,7 +14,9 @@ import stubs.server.HbpayBackend.User;
  * The backend paths of the recharge screens: taking and paying the orders for Q coins, Q coin
  * monthly and QQ member, checking and cancelling the monthly subscription, and the QQ service and
  * game configs of the Alipay screens. Orders taken get ids; paying one answers unpaid (respCode 4,
- * the reply form the screens read as a failure) unless StubServer.isPaid().
+ * the reply form the screens read as a failure) unless StubServer.isPaid(). An order for an account
+ * that is not a number is refused with respCode -6 (the V and TM coin screens show their order
+ * result page for it).
  */
 final class ChargeRoutes {
 	private static final String BASE = "http://127.0.0.1:18089/AppServer/";
@@ -152,6 +154,9 @@ final class ChargeRoutes {
 		}
 		if (!p.get("SmsValiCode").equals(HbpayBackend.codeFor(phone, "pay"))) {
 			return HbpayBackend.reply(2, "短信验证码错误");
+		}
+		if (!p.get("TargetNumber").matches("\\d+")) {
+			return HbpayBackend.reply(-6, "充值账号不存在，订单未生成");
 		}
 		String id;
 		synchronized (ChargeRoutes.class) {

@@ -14,6 +14,7 @@ import com.dordebex.hbpay.core.AppConfig;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.model.FlowPackageObject;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.vo.ProductVo;
 
@@ -51,6 +52,7 @@ public class RechargeConfirmActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recharge_confirm);
+		ActivityHolder.setActivity(this);
 
 		// With no extras the screen finishes at once; every field below stays null, so nothing
 		// else here may run.

@@ -20,6 +20,7 @@ import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.model.FlowPackageObject;
 import com.dordebex.hbpay.model.MessageObject;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.PrefsUtil;
 import com.dordebex.hbpay.widget.ConfirmDialog;
 import com.dordebex.hbpay.widget.Refreshable;
@@ -176,6 +177,7 @@ public class RechargeFlowActivity extends ShareActivity implements Refreshable {
 				null, null, null, null);
 		packageLoaded = false;
 		setContentView(R.layout.recharge_action_flow);
+		ActivityHolder.setActivity(this);
 		setTitleBarEnabled(true);
 		if (isTitleBarEnabled()) {
 			initTitleBar();

@@ -18,6 +18,7 @@ import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.core.InputValidator;
 import com.dordebex.hbpay.common.HttpClient;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.JsonResponseParser;
 import com.dordebex.hbpay.util.PrefsUtil;
 
@@ -87,6 +88,7 @@ public class RechargeQbmonthActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		initActivity(this);
 		setContentView(R.layout.recharge_qbmonth);
+		ActivityHolder.setActivity(this);
 
 		titleText = (TextView) findViewById(R.id.banner_title);
 		titleText.setText(R.string.q_bmonth_by);

@@ -16,6 +16,7 @@ import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.core.InputValidator;
 import com.dordebex.hbpay.common.HttpClient;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.JsonResponseParser;
 import com.dordebex.hbpay.util.PrefsUtil;
 
@@ -55,6 +56,7 @@ public class RechargeQcoinsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		initActivity(this);
 		setContentView(R.layout.recharge_qcoins);
+		ActivityHolder.setActivity(this);
 
 		titleText = (TextView) findViewById(R.id.banner_title);
 		titleText.setText(R.string.q_coins_zc);

@@ -17,6 +17,7 @@ import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.core.InputValidator;
 import com.dordebex.hbpay.common.HttpClient;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.JsonResponseParser;
 import com.dordebex.hbpay.util.PrefsUtil;
 import com.dordebex.hbpay.widget.DialogBuilder;
@@ -139,6 +140,7 @@ public class RechargeQhymonthActivity extends BaseActivity {
 		addActivity(RechargeQhymonthActivity.this);
 		
 		setContentView(R.layout.recharge_qhymonth);
+		ActivityHolder.setActivity(this);
 		bannerTitle = (TextView) this.findViewById(R.id.banner_title);
 		bannerTitle.setText(R.string.q_hymonth_by); 
 		

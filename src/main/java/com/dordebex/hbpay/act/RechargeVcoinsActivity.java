@@ -14,6 +14,7 @@ import com.dordebex.hbpay.core.AppConfig;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.model.MessageObject;
+import com.dordebex.hbpay.util.ActivityHolder;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.util.PrefsUtil;
 import com.dordebex.hbpay.vo.SaleVo;
@@ -55,6 +56,7 @@ public class RechargeVcoinsActivity extends ShareActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recharge_vcoins_layout);
+        ActivityHolder.setActivity(this);
         setCustomTitle(true);
         if (hasCustomTitle()) {
             showBackButton();

@@ -1,0 +1,79 @@
+package com.dordebex.hbpay.act;
+
+import static com.dordebex.hbpay.act.RechargeStart.open;
+import static com.dordebex.hbpay.act.RechargeStart.text;
+import static com.dordebex.hbpay.act.RechargeStart.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.model.KeyValueObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.HbpayBackend;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeFlowActivityTest {
+	private static final String PHONE = "13900000105";
+
+	@Before
+	public void setUp() throws Exception {
+		RechargeStart.signedIn(PHONE);
+	}
+
+	/** A package is chosen, its code asked for and typed, then paid; the usage query then lists it. */
+	@Test
+	public void choosePackageGetCodeAndPay() throws Exception {
+		StubServer.setPaid(true);
+		RechargeResultActivity result = open(confirmPackage(1, "300M流量包"), RechargeResultActivity.class);
+		assertEquals("流量包办理成功", text(result, R.id.rechargeResult));
+		assertEquals(View.GONE, result.findViewById(R.id.rechargeStatusLayout).getVisibility());
+
+		final RechargeFlowActivity again = Robolectric.buildActivity(RechargeFlowActivity.class).setup().get();
+		TestSupport.waitFor(() -> again.packageList.getAdapter() != null);
+		assertEquals("300M流量包", ((KeyValueObject) again.packageList.getAdapter().getItem(0)).getKey());
+	}
+
+	/** Unpaid, the handling answer is a failure: the result page says so and offers the hotline. */
+	@Test
+	public void unpaidPackageShowsFailure() throws Exception {
+		RechargeResultActivity result = open(confirmPackage(2, "100M流量包"), RechargeResultActivity.class);
+		assertEquals("扣费未成功，请确认话费余额充足", text(result, R.id.rechargeResult));
+		assertEquals(View.VISIBLE, result.findViewById(R.id.rechargeStatusLayout).getVisibility());
+	}
+
+	/** Picks the package in that row of the dialog, gets and types the code, and pays on the confirm page. */
+	private static RechargeConfirmActivity confirmPackage(int row, String name) throws Exception {
+		final RechargeFlowActivity flow = Robolectric.buildActivity(RechargeFlowActivity.class).setup().get();
+		TestSupport.waitFor(() -> flow.progressBar.getVisibility() == View.GONE);
+		assertEquals("100M流量包", text(flow, R.id.flow_package));
+		flow.findViewById(R.id.flow_package).performClick();
+		TestSupport.waitFor(() -> flow.packageLoaded);
+		ListView list = flow.loadingDialog.getListView();
+		// the server lists 100M, 300M, 1G; the dialog shows them the other way round
+		list.getAdapter().getView(row, null, list).performClick();
+		assertEquals(name, text(flow, R.id.flow_package));
+
+		flow.findViewById(R.id.flow_get_code).performClick();
+		TestSupport.waitFor(() -> flow.orderId != null);
+		assertTrue(text(flow, R.id.flow_get_code).startsWith("还剩"));
+		type(flow, R.id.flow_code_input, HbpayBackend.codeFor(PHONE, "flow"));
+		flow.findViewById(R.id.flow_btn_pay).performClick();
+
+		RechargeConfirmActivity confirm = open(flow, RechargeConfirmActivity.class);
+		assertEquals("充值确认", text(confirm, R.id.baseTitleLabel));
+		assertEquals("流量包", text(confirm, R.id.rechargeType));
+		confirm.findViewById(R.id.btnPay).performClick();
+		return confirm;
+	}
+}

@@ -1,0 +1,87 @@
+package com.dordebex.hbpay.act;
+
+import static com.dordebex.hbpay.act.RechargeStart.open;
+import static com.dordebex.hbpay.act.RechargeStart.text;
+import static com.dordebex.hbpay.act.RechargeStart.type;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.HbpayBackend;
+
+/** The legacy Q coin, Q coin monthly and QQ member screens: their SMS code and order requests. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeLegacyTest {
+
+	@Test
+	public void qCoinsCodeAndOrder() throws Exception {
+		String phone = "13900000108";
+		RechargeStart.signedIn(phone);
+		RechargeQcoinsActivity q = Robolectric.buildActivity(RechargeQcoinsActivity.class).setup().get();
+		q.findViewById(R.id.rdQcoinsThirty).performClick();
+		RechargeConfirmActivity confirm = order(q, phone, "pay", R.id.qcoinNextBtn);
+		assertEquals("Q币直充", text(confirm, R.id.rechargeType));
+		assertEquals("30", text(confirm, R.id.orderAmout));
+	}
+
+	/** Orders a month of Q coins; a cancel code is then issued, but there is nothing to cancel yet. */
+	@Test
+	public void qCoinMonthlyCodesOrderAndCancel() throws Exception {
+		String phone = "13900000109";
+		RechargeStart.signedIn(phone);
+		RechargeQbmonthActivity q = Robolectric.buildActivity(RechargeQbmonthActivity.class).setup().get();
+		RechargeConfirmActivity confirm = order(q, phone, "pay", R.id.qcoinNextBtn);
+		assertEquals("包月确认", text(confirm, R.id.baseTitleLabel));
+		assertEquals("Q币包月", text(confirm, R.id.rechargeType));
+
+		q.findViewById(R.id.qbhyCancelBYbtn).performClick();
+		assertEquals(View.VISIBLE, q.findViewById(R.id.sv_qbmonth_cancel).getVisibility());
+		q.findViewById(R.id.btnSmsVeriCode2).performClick();
+		TestSupport.waitFor(() -> text(q, R.id.btnSmsVeriCode2).startsWith("还剩"));
+		type(q, R.id.PaySmsCode2, HbpayBackend.codeFor(phone, "cancelQQPerMonth"));
+		q.findViewById(R.id.qbmCancelNextBtn).performClick();
+		RechargeResultActivity result = open(q, RechargeResultActivity.class);
+		assertEquals("您没有可以取消的包月", text(result, R.id.rechargeResult));
+	}
+
+	/** Member type and months are picked in their dialogs; the order carries both. */
+	@Test
+	public void qqMemberCodeAndOrder() throws Exception {
+		String phone = "13900000110";
+		RechargeStart.signedIn(phone);
+		RechargeQhymonthActivity q = Robolectric.buildActivity(RechargeQhymonthActivity.class).setup().get();
+		q.findViewById(R.id.chooseHyType).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.rlhyTypeLZ).performClick();
+		q.findViewById(R.id.chooseHyAmount).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.hyAmountTwo).performClick();
+		assertEquals("20", text(q, R.id.tvChoosePrice));
+
+		RechargeConfirmActivity confirm = order(q, phone, "pay", R.id.qhymonthNextBtn);
+		assertEquals("QQ会员", text(confirm, R.id.rechargeType));
+		assertEquals("蓝钻贵族", text(confirm, R.id.qhyType));
+		assertEquals(View.VISIBLE, confirm.findViewById(R.id.layoutQhyType).getVisibility());
+	}
+
+	/** Asks for the code (the button counts down), types QQ number and code, and places the order. */
+	private static RechargeConfirmActivity order(final Activity screen, String phone, String type, int next)
+			throws Exception {
+		screen.findViewById(R.id.btnSmsVeriCode).performClick();
+		TestSupport.waitFor(() -> text(screen, R.id.btnSmsVeriCode).startsWith("还剩"));
+		type(screen, R.id.etQQnumber, "10001");
+		type(screen, R.id.PaySmsCode, HbpayBackend.codeFor(phone, type));
+		screen.findViewById(next).performClick();
+		RechargeConfirmActivity confirm = open(screen, RechargeConfirmActivity.class);
+		assertEquals("10001", text(confirm, R.id.rechargeAccout));
+		return confirm;
+	}
+}
