@@ -85,12 +85,4 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 	void onLoginExpired() {
 		goLogin();
 	}
-
-	@Override
-	protected void onDestroy() {
-		if (timer != null) {
-			timer.cancel();
-		}
-		super.onDestroy();
-	}
 }

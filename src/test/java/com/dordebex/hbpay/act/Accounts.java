@@ -103,6 +103,9 @@ public final class Accounts {
 
 	/** The text of the latest toast, plain or the app's own with an icon. */
 	public static String toast() {
+		if (ShadowToast.getLatestToast() == null) {
+			return null;
+		}
 		View view = ShadowToast.getLatestToast().getView();
 		TextView text = view == null ? null : (TextView) view.findViewById(R.id.toast_text_message);
 		return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();

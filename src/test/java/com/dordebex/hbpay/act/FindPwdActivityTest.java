@@ -32,18 +32,19 @@ public class FindPwdActivityTest {
 	/** From login: the SMS code, a new password twice, the result; the new password then signs in. */
 	@Test
 	public void findPassword() throws Exception {
-		Accounts.user("13800000501", "old123");
+		Accounts.user("13700000501", "old123");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.pwd_btn).performClick();
 		FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class, Accounts.next(login)).setup().get();
-		Accounts.type(find, R.id.loginName, "13800000501");
+		Accounts.type(find, R.id.loginName, "13700000501");
 		Button code = (Button) find.findViewById(R.id.btnSmsVeriCode);
 		code.performClick();
 		TestSupport.waitFor(() -> "59".equals(code.getText().toString()));
-		Accounts.type(find, R.id.FpSmsCode, HbpayBackend.codeFor("13800000501", "findPwd"));
+		find.timer.cancel(); // the countdown would tick on into the next tests
+		Accounts.type(find, R.id.FpSmsCode, HbpayBackend.codeFor("13700000501", "findPwd"));
 		find.findViewById(R.id.FPnextBtn).performClick();
 		Intent nextIntent = Accounts.next(find);
-		assertEquals("13800000501", nextIntent.getStringExtra("PhoneNumber"));
+		assertEquals("13700000501", nextIntent.getStringExtra("PhoneNumber"));
 
 		FindPwdNextActivity next = Robolectric.buildActivity(FindPwdNextActivity.class, nextIntent).setup().get();
 		Accounts.type(next, R.id.FpNewPassword, "new123");
@@ -57,7 +58,7 @@ public class FindPwdActivityTest {
 		assertEquals("操作成功", result.getStringExtra("respInfo"));
 
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		assertEquals("13800000501", ((android.widget.TextView) login.findViewById(R.id.phone_number_input)).getText().toString());
+		assertEquals("13700000501", ((android.widget.TextView) login.findViewById(R.id.phone_number_input)).getText().toString());
 		Accounts.type(login, R.id.password_input, "new123");
 		login.findViewById(R.id.login_btn).performClick();
 		LoginActivity signedIn = login;
@@ -68,18 +69,19 @@ public class FindPwdActivityTest {
 	/** A wrong code is refused with the server's reason, and the password stays unchanged without a checked code. */
 	@Test
 	public void wrongCodeIsRefused() throws Exception {
-		Accounts.user("13800000502", "old123");
+		Accounts.user("13700000502", "old123");
 		FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
-		Accounts.type(find, R.id.loginName, "13800000502");
+		Accounts.type(find, R.id.loginName, "13700000502");
 		find.findViewById(R.id.btnSmsVeriCode).performClick();
-		TestSupport.waitFor(() -> HbpayBackend.codeFor("13800000502", "findPwd") != null);
-		Accounts.type(find, R.id.FpSmsCode, HbpayBackend.codeFor("13800000502", "findPwd").equals("000000") ? "111111" : "000000");
+		TestSupport.waitFor(() -> find.timer != null);
+		find.timer.cancel();
+		Accounts.type(find, R.id.FpSmsCode, HbpayBackend.codeFor("13700000502", "findPwd").equals("000000") ? "111111" : "000000");
 		find.findViewById(R.id.FPnextBtn).performClick();
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& Accounts.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("短信验证码错误"));
 		assertNull(shadowOf(find).getNextStartedActivity());
 
-		Intent skipped = new Intent().putExtra("PhoneNumber", "13800000502");
+		Intent skipped = new Intent().putExtra("PhoneNumber", "13700000502");
 		FindPwdNextActivity next = Robolectric.buildActivity(FindPwdNextActivity.class, skipped).setup().get();
 		Accounts.type(next, R.id.FpNewPassword, "new123");
 		Accounts.type(next, R.id.FpRePassword, "new123");

@@ -29,10 +29,10 @@ public class LoginActivityTest {
 	/** A short or wrong password is refused; the right one signs in, is remembered and goes on to the screen that asked. */
 	@Test
 	public void loginGoesOnToTheAskingScreen() throws Exception {
-		Accounts.user("13800000301", "abc123");
+		Accounts.user("13700000301", "abc123");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("activity", "YT_Main");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-		Accounts.type(login, R.id.phone_number_input, "13800000301");
+		Accounts.type(login, R.id.phone_number_input, "13700000301");
 		Accounts.type(login, R.id.password_input, "abc");
 		login.findViewById(R.id.login_btn).performClick();
 		assertEquals("登录密码不能小于6位", Accounts.toast());
@@ -47,7 +47,7 @@ public class LoginActivityTest {
 		assertEquals(YT_Main.class.getName(), Accounts.next(login).getComponent().getClassName());
 		assertTrue(login.isFinishing());
 		assertTrue(((ECApplication) login.getApplication()).isLoggedIn());
-		assertEquals("13800000301", PrefsUtil.getPref(login, "loginName"));
+		assertEquals("13700000301", PrefsUtil.getPref(login, "loginName"));
 		assertEquals("abc123", PrefsUtil.getPref(login, "password"));
 	}
 }

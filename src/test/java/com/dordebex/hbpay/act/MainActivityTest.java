@@ -33,11 +33,11 @@ public class MainActivityTest {
 	/** The saved login signs in silently and loads the balance; the tabs show their screens; the first Back only warns. */
 	@Test
 	public void silentLoginTabsBadgesAndBack() throws Exception {
-		Accounts.savedLogin("13800000201", "abc123");
-		HbpayBackend.setBalance("13800000201", 120);
+		Accounts.savedLogin("13700000201", "abc123");
+		HbpayBackend.setBalance("13700000201", 120);
 		MainActivity main = Accounts.startMain();
 		TestSupport.waitFor(() -> main.app.isBalanceLoaded());
-		assertEquals("13800000201", main.app.getPhoneNumber());
+		assertEquals("13700000201", main.app.getPhoneNumber());
 		assertEquals(120, main.app.getBalance());
 		BadgeView badge = (BadgeView) ((ViewGroup) main.findViewById(R.id.main_tab_chat_btn).getParent()).getChildAt(1);
 		assertTrue(badge.isShown());

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.HbpayBackend;
 
@@ -29,15 +30,17 @@ public class MineActivityTest {
 	/** The account screen loads the balance, refreshes it from the title bar and opens the lottery records. */
 	@Test
 	public void balanceRefreshAndRows() throws Exception {
-		Accounts.user("13800000701", "abc123");
-		HbpayBackend.setBalance("13800000701", 30);
-		((ECApplication) RuntimeEnvironment.getApplication()).setLoginName("13800000701");
-		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+		Accounts.user("13700000701", "abc123");
+		HbpayBackend.setBalance("13700000701", 30);
+		((ECApplication) RuntimeEnvironment.getApplication()).setLoginName("13700000701");
+		ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class).create();
+		MineActivity mine = controller.get();
 		TextView balance = (TextView) mine.findViewById(R.id.me_balanceText);
 		TestSupport.waitFor(() -> "￥ 30".equals(balance.getText().toString()));
-		assertEquals("登录账号：13800000701", ((TextView) mine.findViewById(R.id.me_loginStatusText)).getText().toString());
+		controller.start().resume().visible(); // the balance is loaded: resuming asks no more
+		assertEquals("登录账号：13700000701", ((TextView) mine.findViewById(R.id.me_loginStatusText)).getText().toString());
 
-		HbpayBackend.setBalance("13800000701", 45);
+		HbpayBackend.setBalance("13700000701", 45);
 		mine.findViewById(R.id.topbar_btn_rightbtn).performClick();
 		TestSupport.waitFor(() -> "￥ 45".equals(balance.getText().toString()));
 		mine.findViewById(android.R.id.content).findViewWithTag("中奖记录").performClick();

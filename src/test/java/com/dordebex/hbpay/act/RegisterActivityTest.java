@@ -41,23 +41,24 @@ public class RegisterActivityTest {
 		AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, Accounts.next(register)).setup().get();
 		assertTrue(Accounts.shown(agreement.getWindow().getDecorView()).contains("168充值宝服务协议"));
 
-		Accounts.type(register, R.id.phone_num, "13800000401");
+		Accounts.type(register, R.id.phone_num, "13700000401");
 		Button code = (Button) register.findViewById(R.id.smscode_bt);
 		code.performClick();
 		TestSupport.waitFor(() -> "59".equals(code.getText().toString()));
 		assertFalse(code.isEnabled());
+		register.timer.cancel(); // the countdown would tick on into the next tests
 
 		register.sendBroadcast(Accounts.sms("1065900000",
-				"168充值宝注册验证码：" + HbpayBackend.codeFor("13800000401", "register") + "，请勿泄露"));
+				"168充值宝注册验证码：" + HbpayBackend.codeFor("13700000401", "register") + "，请勿泄露"));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(HbpayBackend.codeFor("13800000401", "register"),
+		assertEquals(HbpayBackend.codeFor("13700000401", "register"),
 				((TextView) register.findViewById(R.id.verify_code)).getText().toString());
 		Accounts.type(register, R.id.password, "abc123");
 		Accounts.type(register, R.id.confirm_password, "abc123");
 		register.findViewById(R.id.ok_btn).performClick();
 		Intent result = Accounts.next(register);
 		assertEquals("注册成功", result.getStringExtra("respInfo"));
-		assertEquals("13800000401", PrefsUtil.getPref(register, "loginName"));
+		assertEquals("13700000401", PrefsUtil.getPref(register, "loginName"));
 
 		ReturnResultActivity done = Robolectric.buildActivity(ReturnResultActivity.class, result).setup().get();
 		assertEquals("恭喜您", ((TextView) done.findViewById(R.id.return_type)).getText().toString());
@@ -69,7 +70,7 @@ public class RegisterActivityTest {
 	@Test
 	public void agreementAndCodeAreRequired() throws Exception {
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		Accounts.type(register, R.id.phone_num, "13800000402");
+		Accounts.type(register, R.id.phone_num, "13700000402");
 		Accounts.type(register, R.id.verify_code, "123456");
 		Accounts.type(register, R.id.password, "abc123");
 		Accounts.type(register, R.id.confirm_password, "abc123");

@@ -68,11 +68,11 @@ public class MineFragmentTest {
 	/** The tab shows the account and balance, refreshes it, opens its rows and logs out. */
 	@Test
 	public void balanceRowsAndLogout() throws Exception {
-		MainActivity main = mineTab("13800000601");
-		assertEquals("登录账号：13800000601", ((TextView) main.findViewById(R.id.accountText)).getText().toString());
+		MainActivity main = mineTab("13700000601");
+		assertEquals("登录账号：13700000601", ((TextView) main.findViewById(R.id.accountText)).getText().toString());
 		TextView balance = (TextView) main.findViewById(R.id.balanceText);
 		assertEquals("￥ 80", balance.getText().toString());
-		HbpayBackend.setBalance("13800000601", 95);
+		HbpayBackend.setBalance("13700000601", 95);
 		main.findViewById(R.id.imageView).performClick();
 		TestSupport.waitFor(() -> "￥ 95".equals(balance.getText().toString()));
 		assertTrue(main.findViewById(R.id.imageView).isEnabled());
@@ -89,7 +89,7 @@ public class MineFragmentTest {
 	/** A newer version offers the upgrade, which downloads the APK and hands it to the installer. */
 	@Test
 	public void updateDownloadsTheApk() throws Exception {
-		MainActivity main = mineTab("13800000602");
+		MainActivity main = mineTab("13700000602");
 		HbpayBackend.publishVersion(2, "no");
 		try {
 			main.findViewById(R.id.frame_content).findViewWithTag("版本更新").performClick();
@@ -109,7 +109,7 @@ public class MineFragmentTest {
 	/** The referrer row checks for a referrer; one picked from the contacts (after a wrong one typed) is submitted. */
 	@Test
 	public void referrerFromContacts() throws Exception {
-		MainActivity main = mineTab("13800000603");
+		MainActivity main = mineTab("13700000603");
 		main.findViewById(R.id.frame_content).findViewWithTag("推荐人").performClick();
 		Intent intent = Accounts.next(main);
 		Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
@@ -130,7 +130,7 @@ public class MineFragmentTest {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(referrer).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-		assertEquals("13800000699", phone.getText().toString());
+		assertEquals("13700000699", phone.getText().toString());
 		referrer.findViewById(R.id.submit_bt).performClick();
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& Accounts.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("推荐人提交成功"));
@@ -138,7 +138,7 @@ public class MineFragmentTest {
 		assertTrue(referrer.isFinishing());
 	}
 
-	/** The address book: contact 7 with the phone +86 138-0000-0699. */
+	/** The address book: contact 7 with the phone +86 137-0000-0699. */
 	public static class ContactsProvider extends ContentProvider {
 		public boolean onCreate() {
 			return true;
@@ -147,7 +147,7 @@ public class MineFragmentTest {
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
 				MatrixCursor phones = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER });
-				phones.addRow(new Object[] { "+86 138-0000-0699" });
+				phones.addRow(new Object[] { "+86 137-0000-0699" });
 				return phones;
 			}
 			MatrixCursor contacts = new MatrixCursor(new String[] { ContactsContract.Contacts._ID,
