@@ -101,7 +101,8 @@ public final class HbpayBackend implements HttpHandler {
 		if (answer == null) {
 			StubServer.reply(exchange, 404, "text/plain", new byte[0]);
 		} else if (answer instanceof byte[]) {
-			StubServer.reply(exchange, 200, "image/png", (byte[]) answer);
+			// raw bytes: the app reads images as a plain stream (ImageLoader casts getContent() to one)
+			StubServer.reply(exchange, 200, "application/octet-stream", (byte[]) answer);
 		} else {
 			String json = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
 			StubServer.reply(exchange, 200, json.startsWith("<html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8",
