@@ -13,7 +13,9 @@ import com.dordebex.hbpay.vo.RequestConfig;
 import com.dordebex.hbpay.vo.ResponseErrorVo;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	private final StringBuilder delivered = new StringBuilder();
 
 	@Before

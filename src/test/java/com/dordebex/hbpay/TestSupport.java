@@ -3,9 +3,19 @@ package com.dordebex.hbpay;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
+import com.android.internal.policy.DecorView;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import stubs.server.StubServer;
 
@@ -35,5 +45,26 @@ public final class TestSupport {
 			Thread.sleep(20);
 		}
 		fail("condition not reached");
+	}
+
+	/**
+	 * Closes the windows (screens, dialogs) a test leaves open, so that what their timers and late
+	 * replies still post cannot lay them out while the next test is being set up.
+	 */
+	public static TestRule closeWindows() {
+		return new ExternalResource() {
+			@Override
+			protected void after() {
+				for (Dialog dialog : new ArrayList<Dialog>(ShadowDialog.getShownDialogs())) {
+					dialog.dismiss();
+				}
+				WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+				for (View view : new ArrayList<View>(windows.getWindowViews())) {
+					if (view instanceof DecorView) {
+						windows.removeView(view, true);
+					}
+				}
+			}
+		};
 	}
 }

@@ -15,7 +15,9 @@ import com.dordebex.hbpay.fragment.DiscountFragmentTest;
 import com.dordebex.hbpay.util.PrefsUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The legacy list screens nothing in the app starts (declared in the manifest). */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyListsTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Before
 	public void setUp() throws Exception {

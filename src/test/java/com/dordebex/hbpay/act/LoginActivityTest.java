@@ -12,7 +12,9 @@ import com.dordebex.hbpay.util.PrefsUtil;
 import com.zenbevio.ytmall.activity.YT_Main;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Before
 	public void setUp() throws Exception {

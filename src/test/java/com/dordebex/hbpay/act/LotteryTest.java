@@ -25,7 +25,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,9 @@ import stubs.server.HbpayBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	private static final int[] TILES = { R.id.prize_1, R.id.prize_2, R.id.prize_3, R.id.prize_4, R.id.prize_5,
 			R.id.prize_6, R.id.prize_7, R.id.prize_8, R.id.prize_9 };
 

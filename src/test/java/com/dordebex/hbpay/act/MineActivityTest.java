@@ -10,7 +10,9 @@ import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.application.ECApplication;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,8 @@ import stubs.server.HbpayBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineActivityTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Before
 	public void setUp() throws Exception {

@@ -20,7 +20,9 @@ import com.dordebex.hbpay.util.PrefsUtil;
 import com.dordebex.hbpay.vo.RequestConfig;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,8 @@ import stubs.server.StubServer;
 /** The Mine tab's rows: FAQ, feedback, recharge records, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRowsTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Before
 	public void setUp() throws Exception {

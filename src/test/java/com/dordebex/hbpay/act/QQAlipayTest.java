@@ -12,7 +12,9 @@ import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Alipay screens, entered as the app enters them: "去看看" on a failed Q coin or QQ member payment. */
 @RunWith(RobolectricTestRunner.class)
 public class QQAlipayTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@After
 	public void tearDown() {

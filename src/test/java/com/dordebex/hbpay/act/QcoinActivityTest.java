@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.application.ECApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -16,6 +19,8 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QcoinActivityTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	/** The Q coin tile: a package with the server's rebate, the SMS code, order then payment, then the summary. */
 	@Test

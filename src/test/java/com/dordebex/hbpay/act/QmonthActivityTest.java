@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -16,6 +18,8 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QmonthActivityTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	/** The Q coin monthly tile: subscribe a package (code, order, payment), see it under 我的包月, cancel it. */
 	@Test

@@ -13,7 +13,9 @@ import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.util.PrefsUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCoinsTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	/** More recharge: K coins are still to come; TM coins get a code, take an order, confirm and pay. */
 	@Test
 	public void tmCoinsOrderedAndPaid() throws Exception {

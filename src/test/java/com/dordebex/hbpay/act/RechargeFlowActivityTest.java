@@ -14,7 +14,9 @@ import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.model.KeyValueObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,9 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeFlowActivityTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	private static final String PHONE = "13900000105";
 
 	@Before

@@ -11,7 +11,9 @@ import android.view.View;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,8 @@ import stubs.server.HbpayBackend;
 /** The legacy Q coin, Q coin monthly and QQ member screens: their SMS code and order requests. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeLegacyTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Test
 	public void qCoinsCodeAndOrder() throws Exception {

@@ -34,7 +34,9 @@ import java.io.File;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,8 @@ import stubs.server.HbpayBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Before
 	public void setUp() throws Exception {

@@ -18,12 +18,16 @@ import com.dordebex.hbpay.act.WebViewActivity;
 import com.dordebex.hbpay.widget.MyGallery;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeFragmentTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Before
 	public void setUp() throws Exception {

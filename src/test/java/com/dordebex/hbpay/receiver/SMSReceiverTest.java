@@ -9,17 +9,22 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.dordebex.hbpay.R;
+import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.act.RegisterActivity;
 
 import java.io.ByteArrayOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SMSReceiverTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	/** An SMS-DELIVER PDU (GSM, UCS-2 text) as the radio hands it over. */
 	static byte[] pdu(String from, String text) throws Exception {

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.util.JsonResponseParser;
 
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -21,6 +24,9 @@ import stubs.server.XmlEnvelope;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CryptoServiceTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	private final CryptoService crypto = CryptoService.getInstance();
 
 	private static String longText() {

@@ -20,7 +20,9 @@ import com.dordebex.hbpay.util.ImageUtil;
 import java.io.File;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import stubs.server.HbpayBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartImageTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Before
 	public void setUp() throws Exception {

@@ -15,7 +15,9 @@ import com.dordebex.hbpay.vo.RequestConfig;
 import com.dordebex.hbpay.vo.ResponseErrorVo;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +28,9 @@ import stubs.server.HbpayBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	@Before

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.secure.customize.tc58.activity.LLPayBankInfo;
 import com.zenbevio.secure.customize.tc58.activity.PayFlow;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -16,6 +19,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MobileSecurePayerTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Test
 	public void startsThePluginWhichOpensTheNewCardFormForAUserWithoutCards() throws Exception {

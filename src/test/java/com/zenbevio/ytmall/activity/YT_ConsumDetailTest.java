@@ -16,7 +16,9 @@ import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.secure.customize.tc58.R;
 import com.zenbevio.ytmall.domain.YtConsumeInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class YT_ConsumDetailTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	private static YT_ConsumDetail open(String status) {
 		Mall.setUp();

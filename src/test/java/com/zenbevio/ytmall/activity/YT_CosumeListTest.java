@@ -12,11 +12,14 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.secure.customize.tc58.R;
 import com.zenbevio.ytmall.domain.YtConsumeInfo;
 import com.zenbevio.ytmall.widget.YT_58_LoadingProgressDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class YT_CosumeListTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	private static String bill(String no, String time, String status) {
 		return "{mb_cust:'" + Mall.PHONE + "',no_order:'" + no + "',money_order:'49.50',own_goods:'移动北京',dt_order:'"

@@ -20,11 +20,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.secure.customize.tc58.R;
 import com.zenbevio.secure.customize.tc58.widget.LLLoadingProgressDialog;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class YT_MainTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	private YT_Main main;
 	private EditText input;
 	private TextView hint;

@@ -8,9 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.secure.customize.tc58.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class YT_PayResultTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	@Test
 	public void theSuccessPageShowsTheRechargeAndLeadsBackToANewOne() {

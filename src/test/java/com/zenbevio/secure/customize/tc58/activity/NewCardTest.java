@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.pay.utils.ResultChecker;
 import com.zenbevio.secure.customize.tc58.domain.BankCard;
 import com.zenbevio.secure.customize.tc58.widget.LLDatePicker;
@@ -24,7 +25,9 @@ import com.zenbevio.secure.customize.tc58.widget.LLDatePicker;
 import java.util.Calendar;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -37,6 +40,8 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewCardTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
 
 	/** The SMS screen for a saved card, its code sent. */
 	private static LLPayAuthSMS smsScreen(PayFlow flow) throws Exception {

@@ -17,7 +17,9 @@ import com.zenbevio.secure.customize.tc58.domain.BankCard;
 import com.zenbevio.secure.customize.tc58.image.JsonUtils;
 import com.zenbevio.secure.customize.tc58.widget.LLLockPatternView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -30,6 +32,9 @@ import stubs.server.PayGateway;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PatternTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	/** Cells 0,1,2,4 of the 3x3 grid: "1235". */
 	static final int[] PATTERN = {0, 1, 2, 4};
 

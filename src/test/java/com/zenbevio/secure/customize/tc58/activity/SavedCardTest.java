@@ -12,10 +12,13 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.secure.customize.tc58.common.BaseActivity;
 import com.zenbevio.secure.customize.tc58.domain.BankCard;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -25,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SavedCardTest {
+	@Rule
+	public final TestRule windows = TestSupport.closeWindows();
+
 	static final String CARD = "6222020200112233445";
 
 	private static LLPayBankList open(PayFlow flow, String signs) throws Exception {
