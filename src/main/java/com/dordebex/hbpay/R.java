@@ -1855,7 +1855,6 @@ public final class R {
         public static final int menu_drawable_qrecharge=0x7f020266;
         public static final int item_round_corner_red=0x7f020265;
         public static final int item_round_corner=0x7f020264;
-        public static final int information=0x7f020263;
         public static final int img_qq_super=0x7f020270;
         public static final int img_qq_gold=0x7f020271;
         public static final int img_qq_diamond_yellow=0x7f020272;
@@ -1865,8 +1864,6 @@ public final class R {
         public static final int img_qq_book=0x7f020276;
         public static final int icon_radio_selected=0x7f020277;
         public static final int icon_radio_normal=0x7f020278;
-        public static final int error=0x7f020279;
-        public static final int correct=0x7f02027a;
         public static final int taomibi_icon=0x7f02027b;
         public static final int nav_icon_menu_bg=0x7f02027c;
         public static final int kdou_icon=0x7f02027d;

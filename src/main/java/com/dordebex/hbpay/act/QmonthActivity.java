@@ -102,12 +102,12 @@ public class QmonthActivity extends FragmentActivity implements ViewPager.OnPage
 	    // other status keeps the default. status must not be null.
 	    View layout = inflater.inflate(R.layout.toast,(ViewGroup) findViewById(R.id.toast_layout_root));  
 	    ImageView image = (ImageView) layout.findViewById(R.id.image);  
-	    image.setImageResource(R.drawable.information);  
+	    image.setImageResource(R.drawable.hub_info);  
 	    if(status.equalsIgnoreCase("error")){
-	    	image.setImageResource(R.drawable.error);    	
+	    	image.setImageResource(R.drawable.hub_error);    	
 	    }
 	    if(status.equalsIgnoreCase("correct")){
-	    	image.setImageResource(R.drawable.correct);       
+	    	image.setImageResource(R.drawable.hub_correct);       
 	    }
 	    TextView text = (TextView) layout.findViewById(R.id.text);  
 	    text.setText(message);  

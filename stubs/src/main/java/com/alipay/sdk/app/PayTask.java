@@ -19,9 +19,6 @@ public class PayTask {
 	}
 
 	public String pay(String orderInfo) {
-		if (orderInfo == null || orderInfo.length() == 0) {
-			return "resultStatus={4001};memo={订单参数错误};result={}";
-		}
 		if (!paid) {
 			return "resultStatus={4000};memo={订单支付失败};result={}";
 		}
