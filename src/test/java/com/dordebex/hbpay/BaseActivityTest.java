@@ -12,7 +12,6 @@ import com.dordebex.hbpay.response.RawTextParser;
 import com.dordebex.hbpay.vo.RequestConfig;
 import com.dordebex.hbpay.vo.ResponseErrorVo;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -24,14 +23,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	private final StringBuilder delivered = new StringBuilder();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
 
 	/** A screen's request runs with the loading dialog up; the reply reaches the callback, no network gives the alert. */
 	@Test

@@ -4,61 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.GridView;
 
 import com.dordebex.hbpay.act.MainActivity;
 import com.dordebex.hbpay.act.QcoinActivity;
-import com.dordebex.hbpay.act.WelcomeActivity;
-import com.dordebex.hbpay.service.ECServiceManager;
+import com.dordebex.hbpay.act.Screens;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.HbpayBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-		HbpayBackend.publishVersion(1, "no");
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(Looper.getMainLooper()).idle();
-		// the system connects the start-image service the application bound
-		for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-			connection.onServiceConnected(new ComponentName(app, ECServiceManager.class),
-					Robolectric.buildService(ECServiceManager.class).create().get().onBind(new Intent()));
-		}
-		app.getSharedPreferences("userinfo", 0).edit().putBoolean("appGuideBrowsed", true).commit();
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** From the main screen's Q币 tile: the share button, a platform, the configured text, sent through the SDK the main screen started. */
 	@Test
 	public void shareFromRechargeScreen() throws Exception {
-		final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		TestSupport.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity())
-				.setup().get();
+		MainActivity main = Screens.main(null, 0);
 		main.findViewById(R.id.home_icon_one_one).performClick();
-		Intent toQcoin = shadowOf(main).getNextStartedActivity();
-		assertEquals(QcoinActivity.class.getName(), toQcoin.getComponent().getClassName());
-		ShareActivity screen = Robolectric.buildActivity(QcoinActivity.class, toQcoin).setup().get();
+		ShareActivity screen = Screens.open(main, QcoinActivity.class);
 
 		screen.findViewById(R.id.topbar_btn_rightbtn).performClick();
 		assertTrue(screen.pickerDialog.isShowing());

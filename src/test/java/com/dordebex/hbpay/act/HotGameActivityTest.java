@@ -17,7 +17,6 @@ import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.widget.CustomPrograss;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -30,12 +29,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class HotGameActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** The list shows each game with its icon; the button downloads the APK, hands it to the installer, then opens the game. */
 	@Test

@@ -11,10 +11,8 @@ import android.widget.TextView;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.application.ECApplication;
-import com.dordebex.hbpay.fragment.DiscountFragmentTest;
 import com.dordebex.hbpay.util.PrefsUtil;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -28,12 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LegacyListsTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** Discounts with images, a pull for more, a row opens its page with the user's pay parameters. */
 	@Test
@@ -45,7 +38,7 @@ public class LegacyListsTest {
 		TestSupport.waitFor(() -> activity.listView.getVisibility() == View.VISIBLE && activity.listView.getChildCount() > 2
 				&& ((ImageView) activity.listView.getChildAt(2).findViewById(R.id.discount_icon_image)).getDrawable() != null);
 
-		DiscountFragmentTest.pullDown(activity, activity.listView);
+		Screens.pullDown(activity.listView);
 		TestSupport.waitFor(() -> "没有新记录".equals(ShadowToast.getTextOfLatestToast()));
 
 		activity.listView.performItemClick(activity.listView.getChildAt(2), 2, 0);
@@ -65,7 +58,7 @@ public class LegacyListsTest {
 		assertEquals("Q币直充已支持余额支付。",
 				((TextView) activity.listView.getChildAt(2).findViewById(R.id.contentText)).getText().toString());
 
-		DiscountFragmentTest.pullDown(activity, activity.listView);
+		Screens.pullDown(activity.listView);
 		TestSupport.waitFor(() -> "没有新记录".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(4, activity.listView.getCount());
 	}

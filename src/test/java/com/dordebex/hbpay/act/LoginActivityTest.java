@@ -11,7 +11,6 @@ import com.dordebex.hbpay.application.ECApplication;
 import com.dordebex.hbpay.util.PrefsUtil;
 import com.zenbevio.ytmall.activity.YT_Main;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -23,32 +22,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** A short or wrong password is refused; the right one signs in, is remembered and goes on to the screen that asked. */
 	@Test
 	public void loginGoesOnToTheAskingScreen() throws Exception {
-		Accounts.user("13700000301", "abc123");
+		Screens.signUp("13700000301");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("activity", "YT_Main");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-		Accounts.type(login, R.id.phone_number_input, "13700000301");
-		Accounts.type(login, R.id.password_input, "abc");
+		Screens.type(login, R.id.phone_number_input, "13700000301");
+		Screens.type(login, R.id.password_input, "abc");
 		login.findViewById(R.id.login_btn).performClick();
-		assertEquals("登录密码不能小于6位", Accounts.toast());
+		assertEquals("登录密码不能小于6位", Screens.toast());
 
-		Accounts.type(login, R.id.password_input, "abc124");
+		Screens.type(login, R.id.password_input, "abc124");
 		login.findViewById(R.id.login_btn).performClick();
-		TestSupport.waitFor(() -> "手机号或密码错误".equals(Accounts.toast()));
+		TestSupport.waitFor(() -> "手机号或密码错误".equals(Screens.toast()));
 
-		Accounts.type(login, R.id.password_input, "abc123");
+		Screens.type(login, R.id.password_input, "abc123");
 		login.findViewById(R.id.login_page_password_remember_checkbox).performClick();
 		login.findViewById(R.id.login_btn).performClick();
-		assertEquals(YT_Main.class.getName(), Accounts.next(login).getComponent().getClassName());
+		assertEquals(YT_Main.class.getName(), Screens.next(login).getComponent().getClassName());
 		assertTrue(login.isFinishing());
 		assertTrue(((ECApplication) login.getApplication()).isLoggedIn());
 		assertEquals("13700000301", PrefsUtil.getPref(login, "loginName"));

@@ -9,7 +9,6 @@ import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.application.ECApplication;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -24,17 +23,12 @@ import stubs.server.HbpayBackend;
 @RunWith(RobolectricTestRunner.class)
 public class MineActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** The account screen loads the balance, refreshes it from the title bar and opens the lottery records. */
 	@Test
 	public void balanceRefreshAndRows() throws Exception {
-		Accounts.user("13700000701", "abc123");
+		Screens.signUp("13700000701");
 		HbpayBackend.setBalance("13700000701", 30);
 		((ECApplication) RuntimeEnvironment.getApplication()).setLoginName("13700000701");
 		ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class).create();
@@ -42,7 +36,7 @@ public class MineActivityTest {
 		TextView balance = (TextView) mine.findViewById(R.id.me_balanceText);
 		TestSupport.waitFor(() -> "￥ 30".equals(balance.getText().toString()));
 		controller.start().resume().visible(); // the balance is loaded: resuming asks no more
-		assertEquals("登录账号：13700000701", ((TextView) mine.findViewById(R.id.me_loginStatusText)).getText().toString());
+		assertEquals("登录账号：13700000701", Screens.text(mine, R.id.me_loginStatusText));
 
 		HbpayBackend.setBalance("13700000701", 45);
 		mine.findViewById(R.id.topbar_btn_rightbtn).performClick();

@@ -19,7 +19,6 @@ import com.dordebex.hbpay.util.NetUtil;
 import com.dordebex.hbpay.util.PrefsUtil;
 import com.dordebex.hbpay.vo.RequestConfig;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -39,19 +38,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineRowsTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** The FAQ lists the questions, a tap opens the answer, a pull up finds no further page. */
 	@Test
 	public void faq() throws Exception {
-		MainActivity main = ContentFlow.openMain();
-		ContentFlow.mineRow(main, "常见问题");
-		final FaqActivity faq = ContentFlow.follow(main, FaqActivity.class);
+		MainActivity main = Screens.main(null, 0);
+		Screens.mineRow(main, "常见问题");
+		final FaqActivity faq = Screens.open(main, FaqActivity.class);
 		TestSupport.waitFor(() -> faq.adapter != null);
 		assertEquals(3, faq.adapter.getGroupCount());
 		assertEquals("充值失败怎么办？", ((TextView) faq.adapter.getGroupView(1, false, null, faq.listView)
@@ -59,7 +53,7 @@ public class MineRowsTest {
 		faq.listView.performItemClick(faq.listView.getChildAt(2), 2, 0);
 		assertTrue(faq.listView.isGroupExpanded(1));
 
-		com.dordebex.hbpay.fragment.DiscountFragmentTest.pullDown(faq, faq.listView);
+		Screens.pullDown(faq.listView);
 		assertEquals(0, faq.faqList.size());
 		TestSupport.waitFor(() -> faq.faqList.size() == 3);
 		faq.handleTouch(false);
@@ -71,14 +65,13 @@ public class MineRowsTest {
 	/** Feedback reaches the server with the user's contact number, and is thanked. */
 	@Test
 	public void feedback() throws Exception {
-		ContentFlow.signUp("13800000501", 0);
-		MainActivity main = ContentFlow.openMain();
-		ContentFlow.mineRow(main, "意见反馈");
-		FeedbackActivity feedback = ContentFlow.follow(main, FeedbackActivity.class);
+		MainActivity main = Screens.main("13800000501", 0);
+		Screens.mineRow(main, "意见反馈");
+		FeedbackActivity feedback = Screens.open(main, FeedbackActivity.class);
 		assertEquals("13800000501", ((EditText) feedback.findViewById(R.id.contactInput)).getText().toString());
 		((EditText) feedback.findViewById(R.id.feedbackInput)).setText("希望增加话费充值");
 		feedback.findViewById(R.id.submitButton).performClick();
-		TestSupport.waitFor(() -> "谢谢您的反馈！！".equals(ContentFlow.toast()));
+		TestSupport.waitFor(() -> "谢谢您的反馈！！".equals(Screens.toast()));
 		java.util.Map<String, String> sent = ContentRoutes.feedbacks.get(ContentRoutes.feedbacks.size() - 1);
 		assertEquals("希望增加话费充值", sent.get("FBContent"));
 		assertEquals("13800000501", sent.get("PhoneNumber"));
@@ -87,7 +80,7 @@ public class MineRowsTest {
 	/** The records list the user's orders, one page of 15, "加载更多" brings the rest. */
 	@Test
 	public void records() throws Exception {
-		ContentFlow.signUp("13800000601", 100);
+		MainActivity main = Screens.main("13800000601", 100);
 		// 16 Q coin orders taken, the last one paid
 		Context app = RuntimeEnvironment.getApplication();
 		HashMap<String, String> p = new HashMap<String, String>();
@@ -105,9 +98,8 @@ public class MineRowsTest {
 		p.put("OrderId", JSON.parseObject(order).getString("OrderId"));
 		StubServer.setPaid(true);
 		NetUtil.sendRequest(new RequestConfig(R.string.url_QcoinPay, app, p, new PlainTextParser()));
-		MainActivity main = ContentFlow.openMain();
-		ContentFlow.mineRow(main, "充值记录");
-		final RecordActivity records = ContentFlow.follow(main, RecordActivity.class);
+		Screens.mineRow(main, "充值记录");
+		final RecordActivity records = Screens.open(main, RecordActivity.class);
 		TestSupport.waitFor(() -> records.records.size() == 15);
 		View row = records.recordAdapter.getView(0, null, records.recordList);
 		assertEquals("Q币:", ((TextView) row.findViewById(R.id.tvRechargeType)).getText().toString());
@@ -126,11 +118,11 @@ public class MineRowsTest {
 	/** About shows the app's version and dials the service number. */
 	@Test
 	public void about() throws Exception {
-		MainActivity main = ContentFlow.openMain();
-		ContentFlow.mineRow(main, "关于我们");
-		AboutActivity about = ContentFlow.follow(main, AboutActivity.class);
+		MainActivity main = Screens.main(null, 0);
+		Screens.mineRow(main, "关于我们");
+		AboutActivity about = Screens.open(main, AboutActivity.class);
 		assertEquals(main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName,
-				((TextView) about.findViewById(R.id.versionText)).getText().toString());
+				Screens.text(about, R.id.versionText));
 		about.findViewById(R.id.contactUs).performClick();
 		Intent dial = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -145,16 +137,15 @@ public class MineRowsTest {
 		int sent = ContentRoutes.feedbacks.size();
 		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 		feedback.findViewById(R.id.submitButton).performClick();
-		assertEquals("请输入您的意见或建议!!", ContentFlow.toast());
+		assertEquals("请输入您的意见或建议!!", Screens.toast());
 		((EditText) feedback.findViewById(R.id.feedbackInput)).setText("好");
 		((EditText) feedback.findViewById(R.id.contactInput)).setText("1380000");
 		feedback.findViewById(R.id.submitButton).performClick();
-		assertEquals("手机号格式不正确!!", ContentFlow.toast());
+		assertEquals("手机号格式不正确!!", Screens.toast());
 		assertEquals(sent, ContentRoutes.feedbacks.size());
 
 		PrefsUtil.putPref(feedback, "loginName", "13900000000");
-		final RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
-		TestSupport.waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
-		assertEquals(LoginActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+		RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
+		assertEquals(LoginActivity.class.getName(), Screens.next(records).getComponent().getClassName());
 	}
 }

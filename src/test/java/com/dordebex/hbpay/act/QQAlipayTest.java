@@ -11,7 +11,6 @@ import com.alipay.sdk.app.PayTask;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -23,78 +22,65 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class QQAlipayTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@After
-	public void tearDown() {
-		PayTask.setPaid(false);
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** An unpaid Q coin order offers Alipay; the game recharge takes its config, an area, and pays. */
 	@Test
 	public void gameRechargeAfterUnpaidQcoins() throws Exception {
-		QcoinConfirmActivity qcoin = Recharge.qcoinConfirm("13900000031");
-		Recharge.confirm();
+		QcoinConfirmActivity qcoin = Screens.qcoinConfirm("13900000031");
+		Screens.confirm();
 		TestSupport.waitFor(() -> message().startsWith("扣款未成功"));
 		assertEquals("充值失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtvTitleButton)).getText().toString());
-		Recharge.confirm();
+		Screens.confirm();
 
-		QQLOLActivity game = Recharge.open(qcoin, QQLOLActivity.class);
+		QQLOLActivity game = Screens.open(qcoin, QQLOLActivity.class);
 		TextView prompt = (TextView) game.findViewById(R.id.tv_Prompt);
 		TestSupport.waitFor(() -> prompt.getText().length() > 0);
-		assertEquals("12345678", ((TextView) game.findViewById(R.id.et_Qqnum)).getText().toString());
+		assertEquals("12345678", Screens.text(game, R.id.et_Qqnum));
 		game.findViewById(R.id.btn_QQGameArea).performClick();
-		Recharge.pick(1);
-		assertEquals("100点券【9.8元】", ((TextView) game.findViewById(R.id.tv_Qpay10)).getText().toString());
+		Screens.pick(1);
+		assertEquals("100点券【9.8元】", Screens.text(game, R.id.tv_Qpay10));
 		game.findViewById(R.id.btn_Confirm).performClick();
 
-		QQLOLConfirmActivity confirm = Recharge.open(game, QQLOLConfirmActivity.class);
-		assertEquals("祖安", ((TextView) confirm.findViewById(R.id.tv_QqgameArea)).getText().toString());
+		QQLOLConfirmActivity confirm = Screens.open(game, QQLOLConfirmActivity.class);
+		assertEquals("祖安", Screens.text(confirm, R.id.tv_QqgameArea));
 		PayTask.setPaid(true);
 		confirm.findViewById(R.id.btn_Pay).performClick();
-		Recharge.confirm();
+		Screens.confirm();
 		TestSupport.waitFor(() -> message().startsWith("恭喜您，支付已经成功！"));
 		assertTrue(message().endsWith("咨询电话:4008000168"));
-		Recharge.confirm();
+		Screens.confirm();
 		assertTrue(qcoin.isFinishing() && game.isFinishing() && confirm.isFinishing());
 	}
 
 	/** An unpaid QQ member order offers Alipay; an unpaid Alipay answer, and one being confirmed, show as such. */
 	@Test
 	public void serviceAfterUnpaidMembership() throws Exception {
-		QmemberConfirmActivity member = Recharge.qmemberConfirm("13900000032");
-		Recharge.confirm();
+		QmemberConfirmActivity member = Screens.qmemberConfirm("13900000032");
+		Screens.confirm();
 		TestSupport.waitFor(() -> message().startsWith("扣款未成功"));
-		Recharge.confirm();
+		Screens.confirm();
 
-		QQServiceActivity service = Recharge.open(member, QQServiceActivity.class);
+		QQServiceActivity service = Screens.open(member, QQServiceActivity.class);
 		TextView phone = (TextView) service.findViewById(R.id.tv_Servicephone);
 		TestSupport.waitFor(() -> phone.getText().toString().equals("2、客服电话：4008000168"));
 		service.findViewById(R.id.btn_QQService).performClick();
-		Recharge.pick(0);
-		assertEquals("QQ会员 9.5元/月", ((TextView) service.findViewById(R.id.tv_Qpay10)).getText().toString());
+		Screens.pick(0);
+		assertEquals("QQ会员 9.5元/月", Screens.text(service, R.id.tv_Qpay10));
 		service.findViewById(R.id.btn_Confirm).performClick();
 
-		QQServiceConfirmActivity confirm = Recharge.open(service, QQServiceConfirmActivity.class);
+		QQServiceConfirmActivity confirm = Screens.open(service, QQServiceConfirmActivity.class);
 		confirm.findViewById(R.id.btn_Pay).performClick();
-		Recharge.confirm();
-		TestSupport.waitFor(() -> "支付失败".equals(toastOrNull()));
+		Screens.confirm();
+		TestSupport.waitFor(() -> "支付失败".equals(Screens.toast()));
 		Message msg = Message.obtain(confirm.handler, 1, "resultStatus={8000};memo={};result={}");
 		msg.sendToTarget();
-		TestSupport.waitFor(() -> "支付结果确认中".equals(toastOrNull()));
+		TestSupport.waitFor(() -> "支付结果确认中".equals(Screens.toast()));
 	}
 
 	private static String message() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		TextView message = dialog == null ? null : (TextView) dialog.findViewById(R.id.txtvMessageButton);
 		return message == null ? "" : message.getText().toString();
-	}
-
-	private static String toastOrNull() {
-		try {
-			return Recharge.toast();
-		} catch (NullPointerException e) {
-			return null;
-		}
 	}
 }

@@ -3,7 +3,6 @@ package com.dordebex.hbpay.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
@@ -20,20 +19,20 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class QmemberActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	/** The QQ member tile: type and months, the SMS code, order then payment, then the summary. */
 	@Test
 	public void chargeMembership() throws Exception {
-		QmemberConfirmActivity confirm = Recharge.qmemberConfirm("13900000021");
-		assertEquals("2个月", ((TextView) confirm.findViewById(R.id.monthText)).getText().toString());
+		QmemberConfirmActivity confirm = Screens.qmemberConfirm("13900000021");
+		assertEquals("2个月", Screens.text(confirm, R.id.monthText));
 		StubServer.setPaid(true);
-		Recharge.confirm();
+		Screens.confirm();
 
-		QmemberSuccessActivity success = Recharge.open(confirm, QmemberSuccessActivity.class);
-		assertEquals("QQ会员", ((TextView) success.findViewById(R.id.memberTypeText)).getText().toString());
-		assertEquals("12345678", ((TextView) success.findViewById(R.id.qqNumberText)).getText().toString());
-		assertEquals("20.00元", ((TextView) success.findViewById(R.id.payMoneyText)).getText().toString());
+		QmemberSuccessActivity success = Screens.open(confirm, QmemberSuccessActivity.class);
+		assertEquals("QQ会员", Screens.text(success, R.id.memberTypeText));
+		assertEquals("12345678", Screens.text(success, R.id.qqNumberText));
+		assertEquals("20.00元", Screens.text(success, R.id.payMoneyText));
 		// the score comes from the payment's reply
 		assertEquals(20, ((ECApplication) success.getApplication()).getPoints());
 		success.findViewById(R.id.doneButton).performClick();

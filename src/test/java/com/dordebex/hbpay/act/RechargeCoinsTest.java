@@ -1,8 +1,9 @@
 package com.dordebex.hbpay.act;
 
-import static com.dordebex.hbpay.act.RechargeStart.open;
-import static com.dordebex.hbpay.act.RechargeStart.text;
-import static com.dordebex.hbpay.act.RechargeStart.type;
+import static com.dordebex.hbpay.act.Screens.code;
+import static com.dordebex.hbpay.act.Screens.open;
+import static com.dordebex.hbpay.act.Screens.text;
+import static com.dordebex.hbpay.act.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,19 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.HbpayBackend;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCoinsTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	/** More recharge: K coins are still to come; TM coins get a code, take an order, confirm and pay. */
 	@Test
 	public void tmCoinsOrderedAndPaid() throws Exception {
 		final String phone = "13900000106";
-		RechargeStart.signedIn(phone);
+		Screens.main(phone, 100);
 		MoreRechargeActivity more = Robolectric.buildActivity(MoreRechargeActivity.class).setup().get();
 		GridView grid = (GridView) more.findViewById(R.id.togethertheme_grid_view);
 		grid.performItemClick(null, 1, 1);
@@ -45,9 +45,8 @@ public class RechargeCoinsTest {
 		assertEquals("29.40", text(tm, R.id.pay_amount));
 
 		tm.findViewById(R.id.btn_get_sms).performClick();
-		TestSupport.waitFor(() -> HbpayBackend.codeFor(phone, "pay") != null);
 		type(tm, R.id.et_target_number, "52013140");
-		type(tm, R.id.sms_code_input, HbpayBackend.codeFor(phone, "pay"));
+		type(tm, R.id.sms_code_input, code(phone, "pay"));
 		tm.findViewById(R.id.btnTmPay).performClick();
 
 		RechargeConfirmActivity confirm = open(tm, RechargeConfirmActivity.class);
@@ -64,13 +63,12 @@ public class RechargeCoinsTest {
 	@Test
 	public void vCoinsOrderRefusedShowsOrderResult() throws Exception {
 		final String phone = "13900000107";
-		RechargeStart.signedIn(phone);
+		Screens.main(phone, 100);
 		RechargeVcoinsActivity v = Robolectric.buildActivity(RechargeVcoinsActivity.class).setup().get();
 		assertEquals("95.00", text(v, R.id.pay_money));
 		v.findViewById(R.id.smscode_bt).performClick();
-		TestSupport.waitFor(() -> HbpayBackend.codeFor(phone, "pay") != null);
 		type(v, R.id.wallet_id, "wallet-1");
-		type(v, R.id.sms_code, HbpayBackend.codeFor(phone, "pay"));
+		type(v, R.id.sms_code, code(phone, "pay"));
 		v.findViewById(R.id.order_bt).performClick();
 
 		OrderResultActivity order = open(v, OrderResultActivity.class);

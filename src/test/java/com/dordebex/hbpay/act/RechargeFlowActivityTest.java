@@ -1,8 +1,9 @@
 package com.dordebex.hbpay.act;
 
-import static com.dordebex.hbpay.act.RechargeStart.open;
-import static com.dordebex.hbpay.act.RechargeStart.text;
-import static com.dordebex.hbpay.act.RechargeStart.type;
+import static com.dordebex.hbpay.act.Screens.code;
+import static com.dordebex.hbpay.act.Screens.open;
+import static com.dordebex.hbpay.act.Screens.text;
+import static com.dordebex.hbpay.act.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,19 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.HbpayBackend;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeFlowActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	private static final String PHONE = "13900000105";
 
 	@Before
 	public void setUp() throws Exception {
-		RechargeStart.signedIn(PHONE);
+		Screens.main(PHONE, 100);
 	}
 
 	/** A package is chosen, its code asked for and typed, then paid; the usage query then lists it. */
@@ -72,7 +72,7 @@ public class RechargeFlowActivityTest {
 		flow.findViewById(R.id.flow_get_code).performClick();
 		TestSupport.waitFor(() -> flow.orderId != null);
 		assertTrue(text(flow, R.id.flow_get_code).startsWith("还剩"));
-		type(flow, R.id.flow_code_input, HbpayBackend.codeFor(PHONE, "flow"));
+		type(flow, R.id.flow_code_input, code(PHONE, "flow"));
 		flow.findViewById(R.id.flow_btn_pay).performClick();
 
 		RechargeConfirmActivity confirm = open(flow, RechargeConfirmActivity.class);

@@ -1,8 +1,9 @@
 package com.dordebex.hbpay.act;
 
-import static com.dordebex.hbpay.act.RechargeStart.open;
-import static com.dordebex.hbpay.act.RechargeStart.text;
-import static com.dordebex.hbpay.act.RechargeStart.type;
+import static com.dordebex.hbpay.act.Screens.code;
+import static com.dordebex.hbpay.act.Screens.open;
+import static com.dordebex.hbpay.act.Screens.text;
+import static com.dordebex.hbpay.act.Screens.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -19,21 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.HbpayBackend;
-
 /** The legacy Q coin, Q coin monthly and QQ member screens: their SMS code and order requests. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeLegacyTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
+	/** A Q coin package is ordered. */
 	@Test
 	public void qCoinsCodeAndOrder() throws Exception {
 		String phone = "13900000108";
-		RechargeStart.signedIn(phone);
+		Screens.main(phone, 100);
 		RechargeQcoinsActivity q = Robolectric.buildActivity(RechargeQcoinsActivity.class).setup().get();
 		q.findViewById(R.id.rdQcoinsThirty).performClick();
-		RechargeConfirmActivity confirm = order(q, phone, "pay", R.id.qcoinNextBtn);
+		RechargeConfirmActivity confirm = order(q, phone, R.id.qcoinNextBtn);
 		assertEquals("Q币直充", text(confirm, R.id.rechargeType));
 		assertEquals("30", text(confirm, R.id.orderAmout));
 	}
@@ -42,9 +42,9 @@ public class RechargeLegacyTest {
 	@Test
 	public void qCoinMonthlyCodesOrderAndCancel() throws Exception {
 		String phone = "13900000109";
-		RechargeStart.signedIn(phone);
+		Screens.main(phone, 100);
 		RechargeQbmonthActivity q = Robolectric.buildActivity(RechargeQbmonthActivity.class).setup().get();
-		RechargeConfirmActivity confirm = order(q, phone, "pay", R.id.qcoinNextBtn);
+		RechargeConfirmActivity confirm = order(q, phone, R.id.qcoinNextBtn);
 		assertEquals("包月确认", text(confirm, R.id.baseTitleLabel));
 		assertEquals("Q币包月", text(confirm, R.id.rechargeType));
 
@@ -52,7 +52,7 @@ public class RechargeLegacyTest {
 		assertEquals(View.VISIBLE, q.findViewById(R.id.sv_qbmonth_cancel).getVisibility());
 		q.findViewById(R.id.btnSmsVeriCode2).performClick();
 		TestSupport.waitFor(() -> text(q, R.id.btnSmsVeriCode2).startsWith("还剩"));
-		type(q, R.id.PaySmsCode2, HbpayBackend.codeFor(phone, "cancelQQPerMonth"));
+		type(q, R.id.PaySmsCode2, code(phone, "cancelQQPerMonth"));
 		q.findViewById(R.id.qbmCancelNextBtn).performClick();
 		RechargeResultActivity result = open(q, RechargeResultActivity.class);
 		assertEquals("您没有可以取消的包月", text(result, R.id.rechargeResult));
@@ -62,7 +62,7 @@ public class RechargeLegacyTest {
 	@Test
 	public void qqMemberCodeAndOrder() throws Exception {
 		String phone = "13900000110";
-		RechargeStart.signedIn(phone);
+		Screens.main(phone, 100);
 		RechargeQhymonthActivity q = Robolectric.buildActivity(RechargeQhymonthActivity.class).setup().get();
 		q.findViewById(R.id.chooseHyType).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.rlhyTypeLZ).performClick();
@@ -70,19 +70,18 @@ public class RechargeLegacyTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.hyAmountTwo).performClick();
 		assertEquals("20", text(q, R.id.tvChoosePrice));
 
-		RechargeConfirmActivity confirm = order(q, phone, "pay", R.id.qhymonthNextBtn);
+		RechargeConfirmActivity confirm = order(q, phone, R.id.qhymonthNextBtn);
 		assertEquals("QQ会员", text(confirm, R.id.rechargeType));
 		assertEquals("蓝钻贵族", text(confirm, R.id.qhyType));
 		assertEquals(View.VISIBLE, confirm.findViewById(R.id.layoutQhyType).getVisibility());
 	}
 
 	/** Asks for the code (the button counts down), types QQ number and code, and places the order. */
-	private static RechargeConfirmActivity order(final Activity screen, String phone, String type, int next)
-			throws Exception {
+	private static RechargeConfirmActivity order(final Activity screen, String phone, int next) throws Exception {
 		screen.findViewById(R.id.btnSmsVeriCode).performClick();
 		TestSupport.waitFor(() -> text(screen, R.id.btnSmsVeriCode).startsWith("还剩"));
 		type(screen, R.id.etQQnumber, "10001");
-		type(screen, R.id.PaySmsCode, HbpayBackend.codeFor(phone, type));
+		type(screen, R.id.PaySmsCode, code(phone, "pay"));
 		screen.findViewById(next).performClick();
 		RechargeConfirmActivity confirm = open(screen, RechargeConfirmActivity.class);
 		assertEquals("10001", text(confirm, R.id.rechargeAccout));

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -24,21 +22,16 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** An advert page: loading, loaded, a load error with its retry, and an APK link handed to the system. */
 	@Test
 	public void pageLoadErrorRetryAndApk() throws Exception {
-		MainActivity main = ContentFlow.openMain();
+		MainActivity main = Screens.main(null, 0);
 		android.widget.Gallery gallery = (android.widget.Gallery) main.findViewById(R.id.banner_gallery);
 		gallery.performItemClick(gallery.getAdapter().getView(0, null, gallery), 0, 0);
-		WebViewActivity web = ContentFlow.follow(main, WebViewActivity.class);
-		assertEquals("Q币直充", ((TextView) web.findViewById(R.id.topTitle)).getText().toString());
+		WebViewActivity web = Screens.open(main, WebViewActivity.class);
+		assertEquals("Q币直充", Screens.text(web, R.id.topTitle));
 		ShadowWebView page = shadowOf(web.webView);
 		assertEquals(View.VISIBLE, web.progressView.getVisibility());
 		assertEquals(View.GONE, web.refreshView.getVisibility());
@@ -70,7 +63,7 @@ public class WebViewActivityTest {
 	@Test
 	public void notice() throws Exception {
 		NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-		assertEquals("公告", ((TextView) notice.findViewById(R.id.common_title_text)).getText().toString());
+		assertEquals("公告", Screens.text(notice, R.id.common_title_text));
 		ShadowWebView page = shadowOf((WebView) notice.findViewById(R.id.notice_webview));
 		assertEquals("http://127.0.0.1:18089/AppServer/publicInfo.html", page.getLastLoadedUrl());
 		page.getWebViewClient().onPageStarted((WebView) notice.findViewById(R.id.notice_webview), page.getLastLoadedUrl(), null);

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 import com.dordebex.hbpay.CustomAlertDialog;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
-import com.dordebex.hbpay.service.ECServiceManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,19 +35,11 @@ import stubs.server.HbpayBackend;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-		HbpayBackend.publishVersion(1, "no");
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(Looper.getMainLooper()).idle();
-		// the system connects the start-image service the application bound
-		for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-			connection.onServiceConnected(new ComponentName(app, ECServiceManager.class),
-					Robolectric.buildService(ECServiceManager.class).create().get().onBind(new Intent()));
-		}
+	public void setUp() {
+		Screens.connectServices();
 	}
 
 	/** The launcher loads the config, the first start walks the guide, then the main screen shows its tabs. */
@@ -61,17 +50,11 @@ public class WelcomeActivityTest {
 		assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
 
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-		Intent guideIntent = next(welcome);
-		assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
-
-		Activity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+		Activity guide = Screens.open(welcome, GuideActivity.class);
 		((android.support.v4.view.ViewPager) guide.findViewById(R.id.whatsnew_viewpager)).setCurrentItem(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		guide.findViewById(R.id.btn_active_enter).performClick();
-		Intent mainIntent = next(guide);
-		assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
-
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+		MainActivity main = Screens.open(guide, MainActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("充值", ((RadioButton) main.findViewById(R.id.main_tab_recharge)).getText().toString());
 		assertEquals("优惠", ((RadioButton) main.findViewById(R.id.main_tab_discount)).getText().toString());
@@ -94,7 +77,7 @@ public class WelcomeActivityTest {
 		Dialog upgrade = ShadowDialog.getLatestDialog();
 		assertEquals("升级", ((Button) upgrade.findViewById(R.id.positiveButton)).getText().toString());
 		upgrade.findViewById(R.id.negativeButton).performClick();
-		assertEquals(MainActivity.class.getName(), next(welcome).getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), Screens.next(welcome).getComponent().getClassName());
 
 		HbpayBackend.publishVersion(3, "no");
 		Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -114,10 +97,5 @@ public class WelcomeActivityTest {
 		assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(welcome).getNextStartedActivity().getAction());
 		dialog.findViewById(R.id.negativeButton).performClick();
 		assertTrue(welcome.isFinishing());
-	}
-
-	private static Intent next(Activity activity) throws InterruptedException {
-		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		return shadowOf(activity).getNextStartedActivity();
 	}
 }

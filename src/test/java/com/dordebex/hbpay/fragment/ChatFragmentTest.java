@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
-import com.dordebex.hbpay.act.ContentFlow;
 import com.dordebex.hbpay.act.MainActivity;
+import com.dordebex.hbpay.act.Screens;
 import com.dordebex.hbpay.application.ECApplication;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -24,18 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** The message tab: the user's messages (HTML shown as text), a pull for older ones; the unread count is cleared. */
 	@Test
 	public void listPullAndUnread() throws Exception {
-		ContentFlow.signUp("13800000301", 0);
-		MainActivity main = ContentFlow.openMain();
+		MainActivity main = Screens.main("13800000301", 0);
 		assertEquals(2, ((ECApplication) main.getApplication()).getTipCount());
 		main.findViewById(R.id.main_tab_chat).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -44,8 +37,8 @@ public class ChatFragmentTest {
 		TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 2);
 		assertEquals("欢迎使用168充值宝！", ((TextView) list.getChildAt(1).findViewById(R.id.contentText)).getText().toString());
 
-		DiscountFragmentTest.pullDown(main, list);
-		TestSupport.waitFor(() -> "没有新记录".equals(ContentFlow.toast()));
+		Screens.pullDown(list);
+		TestSupport.waitFor(() -> "没有新记录".equals(Screens.toast()));
 		assertEquals(4, list.getCount());
 	}
 }

@@ -3,11 +3,8 @@ package com.dordebex.hbpay.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,12 +12,11 @@ import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
-import com.dordebex.hbpay.act.ContentFlow;
 import com.dordebex.hbpay.act.MainActivity;
+import com.dordebex.hbpay.act.Screens;
 import com.dordebex.hbpay.act.WebViewActivity;
 import com.dordebex.hbpay.application.ECApplication;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -30,28 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DiscountFragmentTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
-
-	/** A finger pulls the list down from its top. */
-	public static void pullDown(Activity activity, ListView list) {
-		shadowOf(Looper.getMainLooper()).idle();
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 20, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 600, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 600, 0));
-	}
+	public final TestRule session = TestSupport.session();
 
 	/** The discount tab: rows with their server images, a pull for more, a row opens its page; the unread count is cleared. */
 	@Test
 	public void listPullAndOpen() throws Exception {
-		ContentFlow.signUp("13800000201", 0);
-		MainActivity main = ContentFlow.openMain();
+		MainActivity main = Screens.main("13800000201", 0);
 		assertEquals(2, ((ECApplication) main.getApplication()).getUnreadCount());
 		main.findViewById(R.id.main_tab_discount).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -61,8 +41,8 @@ public class DiscountFragmentTest {
 		assertEquals(0, ((ECApplication) main.getApplication()).getUnreadCount());
 		assertEquals("充Q币九五折", ((TextView) list.getChildAt(1).findViewById(R.id.discount_topic_text)).getText().toString());
 
-		pullDown(main, list);
-		TestSupport.waitFor(() -> "没有新记录".equals(ContentFlow.toast()));
+		Screens.pullDown(list);
+		TestSupport.waitFor(() -> "没有新记录".equals(Screens.toast()));
 
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent open = shadowOf(main).getNextStartedActivity();

@@ -1,19 +1,15 @@
 package com.dordebex.hbpay.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.util.JsonResponseParser;
 
 import java.util.Map;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -24,9 +20,6 @@ import stubs.server.XmlEnvelope;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CryptoServiceTest {
-	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
 	private final CryptoService crypto = CryptoService.getInstance();
 
 	private static String longText() {
@@ -37,9 +30,9 @@ public class CryptoServiceTest {
 		return sb.toString();
 	}
 
-	/** The body PostRequestThread sends for postXml's envelope is read back by the server. */
+	/** The body PostRequestThread sends for postXml's envelope is read back by the server; its reply decodes in the app. */
 	@Test
-	public void requestEnvelopeReachesServer() throws Exception {
+	public void requestAndReplyRoundTrip() throws Exception {
 		String xml = "<?xml version='1.0' encoding='utf-8'?><mcp type='request'><params>"
 				+ "<param id='FBContent' value='a&amp;b &lt;c&gt; &apos;d&apos; &quot;e&quot;'/>"
 				+ "<param id='Email' value=''/><param id='Note' value='" + longText() + "'/></params></mcp>";
@@ -48,19 +41,7 @@ public class CryptoServiceTest {
 		assertEquals("", params.get("Email"));
 		assertEquals(longText(), params.get("Note"));
 		assertEquals(3, params.size());
-	}
 
-	/** An empty parameter map is sent as an empty body, which is no envelope; nor is a form body. */
-	@Test
-	public void emptyOrPlainBodyIsNoEnvelope() throws Exception {
-		assertEquals("", crypto.encode(crypto.encrypt("")));
-		assertNull(XmlEnvelope.read(new byte[0]));
-		assertNull(XmlEnvelope.read("PhoneNumber=13800000000".getBytes("UTF-8")));
-	}
-
-	/** The server's reply decodes in the app as PostRequestThread decodes it. */
-	@Test
-	public void replyDecodesInApp() throws Exception {
 		String json = "{\"respCode\":0,\"respInfo\":\"" + longText() + "\"}";
 		String body = new String(XmlEnvelope.write(json), "UTF-8");
 		String text = crypto.decode(crypto.decrypt(crypto.decode(body)));

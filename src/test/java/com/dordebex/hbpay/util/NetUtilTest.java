@@ -1,20 +1,15 @@
 package com.dordebex.hbpay.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
+import static org.junit.Assert.assertNull;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.response.DiscountParser;
 import com.dordebex.hbpay.response.GenericResponseParser;
-import com.dordebex.hbpay.response.LoginParser;
-import com.dordebex.hbpay.response.PlainTextParser;
-import com.dordebex.hbpay.vo.LoginVo;
 import com.dordebex.hbpay.vo.RequestConfig;
 import com.dordebex.hbpay.vo.ResponseErrorVo;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -24,48 +19,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-import stubs.server.HbpayBackend;
-
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
-	private final Context context = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void setUp() throws Exception {
-		TestSupport.startServer();
-	}
-
-	/** Form fields go out UTF-8 url-encoded; the server reads them back and the parser reads its reply. */
+	/** Form fields go out UTF-8 url-encoded; no reply gives 99, a payload the parser cannot read 101. */
 	@Test
-	public void requestEncodingAndReply() throws Exception {
+	public void requestEncodingAndErrorCodes() throws Exception {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("RecommendCode", "张三 & 李四");
 		assertEquals("RecommendCode=%E5%BC%A0%E4%B8%89+%26+%E6%9D%8E%E5%9B%9B", NetUtil.encodeParams(params));
 
-		String phone = "13800000001";
-		String password = ByteStringConverter.bytesToString(Md5Util.md5Middle16("secret1").getBytes());
-		params.put("PhoneNumber", phone);
-		params.put("MessageType", "register");
-		NetUtil.sendRequest(new RequestConfig(R.string.url_SMSCode, context, params, new GenericResponseParser()));
-		params.put("Password", password);
-		params.put("SmsValiCode", HbpayBackend.codeFor(phone, "register"));
-		params.put("From", "00001");
-		assertEquals("{\"respCode\":0,\"respInfo\":\"注册成功\"}",
-				NetUtil.sendRequest(new RequestConfig(R.string.url_Register, context, params, new PlainTextParser())));
-
-		params.put("Password", password + "x");
-		ResponseErrorVo refused = (ResponseErrorVo) NetUtil.sendRequest(
-				new RequestConfig(R.string.url_Login, context, params, new LoginParser()));
-		assertEquals(1, refused.getRespCode());
-		params.put("Password", password);
-		assertTrue(NetUtil.sendRequest(new RequestConfig(R.string.url_Login, context, params, new LoginParser())) instanceof LoginVo);
-
-		// a path the server does not serve gives no reply: 99
-		ResponseErrorVo none = (ResponseErrorVo) NetUtil.sendRequest(
-				new RequestConfig(R.string.url_QQPayNotice, context, params, new GenericResponseParser()));
+		// a path the server does not serve
+		ResponseErrorVo none = (ResponseErrorVo) NetUtil.sendRequest(new RequestConfig(R.string.url_QQPayNotice,
+				RuntimeEnvironment.getApplication(), params, new GenericResponseParser()));
 		assertEquals(99, none.getRespCode());
+		assertEquals("服务器无响应！！", none.getRespInfo());
+
+		DiscountParser discounts = new DiscountParser();
+		assertNull(discounts.parse("{\"respCode\":0,\"respInfo\":\"\",\"salesDetail\":\"x\"}"));
+		assertEquals(101, discounts.getError().getRespCode());
+		assertEquals("传输的对象有误！！", discounts.getError().getRespInfo());
 	}
 }

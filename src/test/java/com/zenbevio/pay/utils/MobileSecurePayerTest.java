@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class MobileSecurePayerTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	@Test
 	public void startsThePluginWhichOpensTheNewCardFormForAUserWithoutCards() throws Exception {

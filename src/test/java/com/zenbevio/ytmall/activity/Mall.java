@@ -2,25 +2,20 @@ package com.zenbevio.ytmall.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.dordebex.hbpay.TestSupport;
-import com.zenbevio.secure.customize.tc58.service.PayService;
+import com.zenbevio.secure.customize.tc58.activity.PayFlow;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowProcess;
 
 /** What the mall screens need around them: the phone state, the bound payment service, the order replies. */
 final class Mall {
-	static final String PHONE = "13800138000";
+	static final String PHONE = PayFlow.PHONE;
 
 	/** The 2020 reply as the order server gives it: 50 and 100 yuan for this number. */
 	static final String GOODS = "{ret_code:'0000',transcode:'2020',name_belong:'北京',code_belong:'BJ',code_prv:'11',"
@@ -38,7 +33,7 @@ final class Mall {
 	}
 
 	static void setUp() {
-		ShadowProcess.setPid(9001);
+		PayFlow.bindPayService();
 		// the order requests run as they do in the app, and are counted when done
 		ShadowPausedAsyncTask.overrideExecutor(task -> AsyncTask.SERIAL_EXECUTOR.execute(() -> {
 			try {
@@ -47,10 +42,6 @@ final class Mall {
 				requests.incrementAndGet();
 			}
 		}));
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
-				Robolectric.buildService(PayService.class).create().get().onBind(null));
 	}
 
 	static JSONObject json(String s) throws Exception {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class YT_ConsumDetailTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	private static YT_ConsumDetail open(String status) {
 		Mall.setUp();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class YT_CosumeListTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	private static String bill(String no, String time, String status) {
 		return "{mb_cust:'" + Mall.PHONE + "',no_order:'" + no + "',money_order:'49.50',own_goods:'移动北京',dt_order:'"

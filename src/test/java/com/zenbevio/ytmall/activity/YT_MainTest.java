@@ -5,22 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.act.Screens;
 import com.zenbevio.secure.customize.tc58.R;
 import com.zenbevio.secure.customize.tc58.widget.LLLoadingProgressDialog;
 
@@ -39,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class YT_MainTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	private YT_Main main;
 	private EditText input;
@@ -107,72 +101,18 @@ public class YT_MainTest {
 		assertTrue(next.isClickable());
 
 		main.onSuccess(Mall.json(Mall.ORDER));
-		com.dordebex.hbpay.TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("商户请求参数校验错误[商户编号oid_partner格式不正确]", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
 	}
 
-	/** The contacts the picker answers from: contact 7 has the number set in {@code number}. */
-	public static class Contacts extends ContentProvider {
-		static String number;
-
-		@Override
-		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			MatrixCursor cursor;
-			if (uri.getPath().startsWith("/contacts")) {
-				cursor = new MatrixCursor(new String[] {"_id", "has_phone_number"});
-				cursor.addRow(new Object[] {7, 1});
-			} else {
-				cursor = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
-				cursor.addRow(new Object[] {number});
-			}
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String s, String[] a) {
-			return 0;
-		}
-	}
-
-	private void pick(String number) {
-		Contacts.number = number;
-		main.findViewById(R.id.btn_commu_book).performClick();
-		Intent picker = shadowOf(main).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, picker.getAction());
-		assertEquals(ContactsContract.Contacts.CONTENT_URI, picker.getData());
-		shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
-				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-	}
-
 	@Test
 	public void aNumberIsPickedFromContactsAndAnOverLongOneRejected() throws Exception {
-		Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
 		long before = Mall.requests();
-		pick("+86 138-0013-8000");
+		Screens.pickContact(main, main.findViewById(R.id.btn_commu_book), "+86 138-0013-8000");
 		assertEquals("138 0013 8000", input.getText().toString());
 		Mall.awaitRequests(before, 1);
-		pick("138001380001");
+		Screens.pickContact(main, main.findViewById(R.id.btn_commu_book), "138001380001");
 		assertEquals("", input.getText().toString());
 		assertEquals(main.getString(R.string.yt_error_input), hint.getText().toString());
 	}

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class YT_PayResultTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	@Test
 	public void theSuccessPageShowsTheRechargeAndLeadsBackToANewOne() {

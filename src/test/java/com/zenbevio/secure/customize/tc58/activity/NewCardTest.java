@@ -41,15 +41,7 @@ import stubs.server.StubServer;
 @Config(application = Application.class)
 public class NewCardTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	/** The SMS screen for a saved card, its code sent. */
-	private static LLPayAuthSMS smsScreen(PayFlow flow) throws Exception {
-		flow.bindCard(SavedCardTest.CARD, null);
-		LLPayBankList list = (LLPayBankList) flow.start();
-		((ListView) list.findViewById(list.getViewId("ll_bank_list"))).performItemClick(null, 0, 0);
-		return flow.next(list);
-	}
+	public final TestRule session = TestSupport.session();
 
 	@Test
 	public void aNewCreditCardWithItsExpiryFromThePickerGetsAnSmsCode() throws Exception {
@@ -83,7 +75,7 @@ public class NewCardTest {
 	@Test
 	public void theCardPayAnswersUnpaidOnTheFailureScreen() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayAuthSMS sms = smsScreen(flow);
+		LLPayAuthSMS sms = flow.tapSavedCard(null);
 		sms.smsCodeEdit.setText(PayGateway.smsCode(PayFlow.PHONE));
 		assertFalse(sms.payButton.isEnabled());
 		((CheckBox) sms.findViewById(sms.getViewId("ll_agreement_cb"))).setChecked(true);
@@ -101,7 +93,7 @@ public class NewCardTest {
 	@Test
 	public void aWrongCodeFailsWithOnlyRepayAndCallWhichDialsAndRepays() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayAuthSMS sms = smsScreen(flow);
+		LLPayAuthSMS sms = flow.tapSavedCard(null);
 		sms.smsCodeEdit.setText("000000".equals(PayGateway.smsCode(PayFlow.PHONE)) ? "111111" : "000000");
 		((CheckBox) sms.findViewById(sms.getViewId("ll_agreement_cb"))).setChecked(true);
 		sms.payButton.performClick();
@@ -118,7 +110,7 @@ public class NewCardTest {
 	@Test
 	public void aPaidCardPayHandsTheSignedResultBackToTheMerchant() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayAuthSMS sms = smsScreen(flow);
+		LLPayAuthSMS sms = flow.tapSavedCard(null);
 		StubServer.setPaid(true);
 		sms.smsCodeEdit.setText(PayGateway.smsCode(PayFlow.PHONE));
 		((CheckBox) sms.findViewById(sms.getViewId("ll_agreement_cb"))).setChecked(true);
@@ -137,7 +129,7 @@ public class NewCardTest {
 	@Test
 	public void theAgreementLinkOpensTheAgreementPageWhichBackCloses() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayAuthSMS sms = smsScreen(flow);
+		LLPayAuthSMS sms = flow.tapSavedCard(null);
 		sms.findViewById(sms.getViewId("ll_agreement_tv")).performClick();
 		LLAgreement agreement = flow.next(sms);
 		WebView web = (WebView) agreement.findViewById(agreement.getViewId("ll_webview"));

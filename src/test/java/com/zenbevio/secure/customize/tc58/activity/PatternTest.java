@@ -1,14 +1,11 @@
 package com.zenbevio.secure.customize.tc58.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.TestSupport;
@@ -33,7 +30,7 @@ import stubs.server.PayGateway;
 @Config(application = Application.class)
 public class PatternTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
+	public final TestRule session = TestSupport.session();
 
 	/** Cells 0,1,2,4 of the 3x3 grid: "1235". */
 	static final int[] PATTERN = {0, 1, 2, 4};
@@ -59,19 +56,14 @@ public class PatternTest {
 	}
 
 	private static LLAuthCardID authCardId(PayFlow flow, String signs, String turn) throws Exception {
-		flow.bindCard(SavedCardTest.CARD, signs);
-		BaseActivity start = flow.start();
-		return flow.open(new Intent(start, LLAuthCardID.class).putExtra("turn_prepage", turn)
+		return flow.open(new Intent(flow.bankList(signs), LLAuthCardID.class).putExtra("turn_prepage", turn)
 				.putExtra("PAY_CARD_REQ", BaseActivity.getBindCardList().get(0)));
 	}
 
 	@Test
 	public void aSavedCardPaysByItsPatternThenTheSmsCode() throws Exception {
 		PayFlow flow = new PayFlow();
-		flow.bindCard(SavedCardTest.CARD, "1235");
-		LLPayBankList list = (LLPayBankList) flow.start();
-		((ListView) list.findViewById(list.getViewId("ll_bank_list"))).performItemClick(null, 0, 0);
-		LLPayCheckPatternLock check = flow.next(list);
+		LLPayCheckPatternLock check = flow.tapSavedCard("1235");
 		draw(check, 0, 1, 2);
 		assertEquals(check.getString(check.getStringId("ll_patternlock_short_desc")), text(check, "ll_lock_top_msg"));
 		draw(check, PATTERN);
@@ -84,17 +76,14 @@ public class PatternTest {
 	@Test
 	public void threeWrongPatternsLeadToResettingItThroughTheIdCheck() throws Exception {
 		PayFlow flow = new PayFlow();
-		flow.bindCard(SavedCardTest.CARD, "1235");
-		LLPayBankList list = (LLPayBankList) flow.start();
-		((ListView) list.findViewById(list.getViewId("ll_bank_list"))).performItemClick(null, 0, 0);
-		LLPayCheckPatternLock check = flow.next(list);
+		LLPayCheckPatternLock check = flow.tapSavedCard("1235");
 		for (int i = 0; i < 3; i++) {
 			draw(check, 8, 7, 6, 3);
 		}
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(check.getString(check.getStringId("ll_find_gesture_msg")),
 				text(ShadowDialog.getLatestDialog(), check, "ll_confirm_message"));
-		ShadowDialog.getLatestDialog().findViewById(check.getViewId("ll_confirm_button1")).performClick();
+		SavedCardTest.click(ShadowDialog.getLatestDialog(), check, "ll_confirm_button1");
 		LLAuthCardID auth = flow.next(check);
 		assertEquals("FIND_PATTERN", auth.getIntent().getStringExtra("turn_prepage"));
 		flow.end();
@@ -135,10 +124,10 @@ public class PatternTest {
 	@Test
 	public void aNewPatternDrawnTwiceIsSetAndTheWalletReloaded() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLAuthCardID auth = authCardId(flow, null, "SET_PATTERN");
+		LLPayBankList list = flow.bankList(null);
 		BankCard card = BaseActivity.getBindCardList().get(0);
 		card.setId_card("8531");
-		LLPayPatternLock lock = flow.open(new Intent(auth, LLPayPatternLock.class).putExtra("turn_prepage", "SET_PATTERN")
+		LLPayPatternLock lock = flow.open(new Intent(list, LLPayPatternLock.class).putExtra("turn_prepage", "SET_PATTERN")
 				.putExtra("PAY_CARD_REQ", card));
 		draw(lock, PATTERN);
 		draw(lock, 0, 1, 2, 5);

@@ -1,5 +1,6 @@
 package com.zenbevio.secure.customize.tc58.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.ListView;
 
 import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.pay.utils.BaseHelper;
@@ -39,6 +41,7 @@ import stubs.server.PayGateway;
 public final class PayFlow {
 	public static final String PHONE = "13800138000";
 	public static final String ID_CARD = "110101199003078531";
+	public static final String CARD = "6222020200112233445";
 	private static int pid = 4000;
 	private static int users;
 
@@ -49,14 +52,18 @@ public final class PayFlow {
 	public Activity host;
 	private final List<BaseActivity> screens = new ArrayList<BaseActivity>();
 
-	public PayFlow() throws Exception {
-		TestSupport.startServer();
+	public PayFlow() {
+		bindPayService();
+		host = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** A new calling process, allowed to read the phone state, whose bindService reaches PayService. */
+	public static void bindPayService() {
 		ShadowProcess.setPid(++pid);
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
 				Robolectric.buildService(PayService.class).create().get().onBind(null));
-		host = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
 	public String order() {
@@ -91,6 +98,21 @@ public final class PayFlow {
 			return null;
 		}
 		return next(Robolectric.buildActivity(Plugin.class, shadowOf(host).getNextStartedActivity()).setup().get());
+	}
+
+	/** The saved-card list of a user with CARD bound (and a gesture pattern when signs is not null). */
+	public LLPayBankList bankList(String signs) throws Exception {
+		bindCard(CARD, signs);
+		return (LLPayBankList) start();
+	}
+
+	/** The screen that tapping the one saved card opens. */
+	public <T extends BaseActivity> T tapSavedCard(String signs) throws Exception {
+		LLPayBankList list = bankList(signs);
+		ListView cards = (ListView) list.findViewById(list.getViewId("ll_bank_list"));
+		assertEquals(1, cards.getAdapter().getCount());
+		cards.performItemClick(null, 0, 0);
+		return next(list);
 	}
 
 	/** Waits for the screen {@code from} starts and opens it. */

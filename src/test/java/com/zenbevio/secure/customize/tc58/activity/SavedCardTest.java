@@ -29,14 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class SavedCardTest {
 	@Rule
-	public final TestRule windows = TestSupport.closeWindows();
-
-	static final String CARD = "6222020200112233445";
-
-	private static LLPayBankList open(PayFlow flow, String signs) throws Exception {
-		flow.bindCard(CARD, signs);
-		return (LLPayBankList) flow.start();
-	}
+	public final TestRule session = TestSupport.session();
 
 	static void click(Dialog dialog, BaseActivity screen, String button) {
 		dialog.findViewById(screen.getViewId(button)).performClick();
@@ -45,11 +38,7 @@ public class SavedCardTest {
 	@Test
 	public void tappingASavedCardSendsAnSmsCodeAndOpensTheSmsScreen() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayBankList list = open(flow, null);
-		ListView cards = (ListView) list.findViewById(list.getViewId("ll_bank_list"));
-		assertEquals(1, cards.getAdapter().getCount());
-		cards.performItemClick(null, 0, 0);
-		LLPayAuthSMS sms = flow.next(list);
+		LLPayAuthSMS sms = flow.tapSavedCard(null);
 		assertEquals("bind_pay", sms.getIntent().getStringExtra("pay_type"));
 		assertEquals(PayFlow.PHONE, sms.getIntent().getStringExtra("intent_bound_phonenumb"));
 		assertTrue(((BankCard) sms.getIntent().getSerializableExtra("PAY_CARD_REQ")).getAgreementno().startsWith("A"));
@@ -59,7 +48,7 @@ public class SavedCardTest {
 	@Test
 	public void longPressUnbindsTheLastCardAndOpensTheNewCardForm() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayBankList list = open(flow, null);
+		LLPayBankList list = flow.bankList(null);
 		ListView cards = (ListView) list.findViewById(list.getViewId("ll_bank_list"));
 		cards.getOnItemLongClickListener().onItemLongClick(cards, cards.getAdapter().getView(0, null, cards), 0, 0);
 		click(ShadowDialog.getLatestDialog(), list, "ll_confirm_button1");
@@ -74,7 +63,7 @@ public class SavedCardTest {
 	@Test
 	public void anotherCardOpensTheNewCardForm() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayBankList list = open(flow, null);
+		LLPayBankList list = flow.bankList(null);
 		list.findViewById(list.getViewId("ll_add_othercard_btn")).performClick();
 		LLPayBankInfo info = flow.next(list);
 		assertEquals("othercard_pay_btn", info.getIntent().getStringExtra("othercard_pay_btn"));
@@ -84,7 +73,7 @@ public class SavedCardTest {
 	@Test
 	public void thePromptToSetAGesturePatternLeadsToTheIdCheck() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayBankList list = open(flow, null);
+		LLPayBankList list = flow.bankList(null);
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		((CheckBox) prompt.findViewById(list.getViewId("ll_confirm_remember_cb"))).setChecked(true);
 		click(prompt, list, "ll_confirm_button1");
@@ -97,7 +86,7 @@ public class SavedCardTest {
 	@Test
 	public void aUserWithAPatternCanRecoverItFromTheMenu() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayBankList list = open(flow, "1235789");
+		LLPayBankList list = flow.bankList("1235789");
 		list.findViewById(list.getViewId("ll_title_right_btn")).performClick();
 		View menu = list.popupWindow.getContentView();
 		assertTrue(!menu.findViewById(list.getViewId("ll_set_pattern_btn")).isEnabled());
@@ -110,7 +99,7 @@ public class SavedCardTest {
 	@Test
 	public void backAndConfirmCancelsThePaymentWith1006() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayBankList list = open(flow, null);
+		LLPayBankList list = flow.bankList(null);
 		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		click(ShadowDialog.getLatestDialog(), list, "ll_button1");
 		assertEquals("1006", flow.end().getString("ret_code"));
@@ -120,7 +109,7 @@ public class SavedCardTest {
 	@Test
 	public void theIntroOpensTheAboutPageWhichReturnCloses() throws Exception {
 		PayFlow flow = new PayFlow();
-		LLPayBankList list = open(flow, null);
+		LLPayBankList list = flow.bankList(null);
 		list.findViewById(list.getViewId("ll_intro_tx")).performClick();
 		LLAboutLL about = flow.next(list);
 		WebView web = (WebView) about.findViewById(about.getViewId("ll_webview_about"));
