@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.act.Screens;
 import com.zenbevio.secure.customize.tc58.R;
 import com.zenbevio.ytmall.domain.YtConsumeInfo;
 
@@ -47,16 +48,12 @@ public class YT_ConsumDetailTest {
 		return Robolectric.buildActivity(YT_ConsumDetail.class, intent).setup().get();
 	}
 
-	private static String text(YT_ConsumDetail detail, int id) {
-		return ((TextView) detail.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void anUnpaidOrderIsOrderedAgainAndHandedToThePaymentModule() throws Exception {
 		YT_ConsumDetail detail = open("1");
-		assertEquals("移动北京-充值50元", text(detail, R.id.yt_detail_title));
-		assertEquals("2024-03-05 10:00:00", text(detail, R.id.yt_time));
-		assertEquals("等待付款", text(detail, R.id.yt_status));
+		assertEquals("移动北京-充值50元", Screens.text(detail, R.id.yt_detail_title));
+		assertEquals("2024-03-05 10:00:00", Screens.text(detail, R.id.yt_time));
+		assertEquals("等待付款", Screens.text(detail, R.id.yt_status));
 		View pay = detail.findViewById(R.id.yt_next_step);
 		assertEquals(View.VISIBLE, pay.getVisibility());
 
@@ -78,7 +75,7 @@ public class YT_ConsumDetailTest {
 	@Test
 	public void aPaidOrderLeadsToANewRecharge() {
 		YT_ConsumDetail detail = open("0");
-		assertEquals("充值成功", text(detail, R.id.yt_status));
+		assertEquals("充值成功", Screens.text(detail, R.id.yt_status));
 		Button again = (Button) detail.findViewById(R.id.yt_next_step);
 		assertEquals("继续充值", again.getText().toString());
 		again.performClick();

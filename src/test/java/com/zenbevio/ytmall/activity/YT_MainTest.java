@@ -47,10 +47,6 @@ public class YT_MainTest {
 		hint = (TextView) main.findViewById(R.id.txt_hint);
 	}
 
-	private String text(int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
-	}
-
 	/** Types a whole number; the 2020 lookup it sends fails (the order server's address is blank). */
 	private void lookUp(String number) throws Exception {
 		long before = Mall.requests();
@@ -82,7 +78,7 @@ public class YT_MainTest {
 	public void anAmountIsChosenAndTheOrderHandedToThePaymentModule() throws Exception {
 		lookUp(Mall.PHONE);
 		main.onSuccess(Mall.json(Mall.GOODS));
-		assertEquals("号码归属：移动北京", text(R.id.yt_txt_belong));
+		assertEquals("号码归属：移动北京", Screens.text(main, R.id.yt_txt_belong));
 		LinearLayout fifty = (LinearLayout) main.findViewById(R.id.lay_mony50);
 		assertEquals("【9.9折】", ((TextView) fifty.getChildAt(1)).getText().toString());
 		assertEquals("充值面额50元 实付金额49.50元", hint.getText().toString());
