@@ -22,11 +22,6 @@ public final class AccountRoutes {
 	private AccountRoutes() {
 	}
 
-	/** Registers a user with the password as the app sends it (tests only). */
-	public static void addUser(String phone, String password) {
-		HbpayBackend.users.put(phone, new User(phone, password));
-	}
-
 	static void register() {
 		HbpayBackend.on("user/checkSMSCode", new HbpayBackend.Route() {
 			public Object answer(Map<String, String> p) {
