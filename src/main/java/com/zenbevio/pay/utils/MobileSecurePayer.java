@@ -25,7 +25,6 @@ public class MobileSecurePayer {
 
 	private final Object lock = new Object();
 	private RemoteServiceStub payService = null;
-	private boolean paying = false;
 	private Activity activity = null;
 	private OnPayendListener payendListener = null;
 
@@ -75,20 +74,14 @@ public class MobileSecurePayer {
 	};
 
 	/**
-	 * 发起支付；正在支付时返回 false。结果以 what 为消息号、结果 JSON 串为 obj 发给 handler
+	 * 发起支付。结果以 what 为消息号、结果 JSON 串为 obj 发给 handler
 	 */
 	public boolean pay(final String orderInfo, final Handler handler, final int what, Activity activity,
 			OnPayendListener listener) {
-		if (paying) {
-			return false;
-		}
-		paying = true;
 		this.activity = activity;
 		this.payendListener = listener;
 		final Context context = activity.getApplicationContext();
-		if (payService == null) {
-			context.bindService(new Intent(context, PayService.class), payConnection, Context.BIND_AUTO_CREATE);
-		}
+		context.bindService(new Intent(context, PayService.class), payConnection, Context.BIND_AUTO_CREATE);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -100,7 +93,6 @@ public class MobileSecurePayer {
 					}
 					payService.registerCallback(callback);
 					String result = payService.pay(orderInfo);
-					paying = false;
 					payService.unregisterCallback(callback);
 					context.unbindService(payConnection);
 					handler.sendMessage(handler.obtainMessage(what, result));

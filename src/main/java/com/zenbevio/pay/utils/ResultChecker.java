@@ -3,10 +3,9 @@ package com.zenbevio.pay.utils;
 import org.json.JSONObject;
 
 /**
- * 支付结果检查：结果须带有支付网关转回的商户签名
+ * 支付结果检查：结果须带有支付网关转回的商户签名（验签用的商户密钥不在本工程中，只查签名和签名方式是否都在）
  */
 public class ResultChecker {
-	public static final int RESULT_INVALID_PARAM = 0;
 	public static final int RESULT_CHECK_SIGN_FAILED = 1;
 	public static final int RESULT_CHECK_SIGN_SUCCEED = 2;
 
@@ -18,9 +17,6 @@ public class ResultChecker {
 
 	public int checkSign() {
 		JSONObject result = BaseHelper.string2JSON(content);
-		if (result.length() == 0) {
-			return RESULT_INVALID_PARAM;
-		}
 		if (result.optString("sign").length() == 0 || result.optString("sign_type").length() == 0) {
 			return RESULT_CHECK_SIGN_FAILED;
 		}

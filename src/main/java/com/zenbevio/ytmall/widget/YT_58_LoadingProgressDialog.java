@@ -78,7 +78,7 @@ public class YT_58_LoadingProgressDialog extends Dialog {
 		// 定义handler对象
 		YT_58_LoadingProgressDialog$1 handler = new YT_58_LoadingProgressDialog$1(this, loadingmsgDot);
 		// 定时操作，定时发送
-		LoadingTimerTask task = new LoadingTimerTask(this, handler);
+		YT_58_LoadingProgressDialog$2 task = new YT_58_LoadingProgressDialog$2(this, handler);
         // Daemon timer firing every 500 ms. It is started on every focus change and is never
         // cancelled here.
         Timer timer = new Timer(true);

@@ -12,7 +12,7 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancelling the dialog, by back key or outside touch, still calls bindingOldSMS.
+        // Cancelling the dialog, by back key or outside touch, still resets dialogShowing.
         LLPaySetPatternAuthSMS.resetDialogShowing(host);
     }
 }

@@ -52,8 +52,6 @@ public class LLPayAuthSMS extends BaseActivity implements SmsCallback {
     private SmsReceiver smsReceiver = null;
     /** bind_pay 或 pattern_pay */
     private String payType;
-    /** 接收短信验证码的手机号 */
-    private String boundPhone;
 
     LayoutInflater inflater;
     Button payButton;
@@ -80,7 +78,6 @@ public class LLPayAuthSMS extends BaseActivity implements SmsCallback {
         Intent intent = getIntent();
         bankCard = (BankCard) intent.getSerializableExtra("PAY_CARD_REQ");
         payType = intent.getStringExtra("pay_type");
-        boundPhone = intent.getStringExtra("intent_bound_phonenumb");
 
         keyboardView = (LLKeyboardView) findViewById(getViewId("ll_keyboardview"));
         returnButton = (TextView) findViewById(getViewId("ll_return_btn"));
@@ -180,7 +177,7 @@ public class LLPayAuthSMS extends BaseActivity implements SmsCallback {
         JSONObject request = JsonUtils.toJsonObject(bankCard);
         JsonUtils.putString(request, "is_backup", String.valueOf(bankCard.isIs_backup()));
         JsonUtils.putString(request, "oid_userno", JsonUtils.optString(getUserInfo(), "oid_userno"));
-        JsonUtils.putString(request, "tno_smscd", boundPhone);
+        JsonUtils.putString(request, "tno_smscd", bankCard.getBind_phone());
         JsonUtils.putString(request, "cd_smscd", cd_smscd);
         JsonUtils.putString(request, "pay_type", payType);
         JsonUtils.putString(request, "transcode", TransCode.TRANS_BANKCARD_PAY.code);

@@ -299,7 +299,8 @@ public class LLPayBankInfo extends BaseActivity {
 				}
 			} else {
 				Intent intent = new Intent(info, LLPayAuthSMS.class);
-				intent.putExtra("intent_bound_phonenumb", bind_phone);
+				// The debit phone field is passed here even when the credit tab is active.
+				intent.putExtra("intent_bound_phonenumb", info.debitBindPhoneEt.getText().toString().replaceAll(" ", ""));
 				intent.putExtra("pay_type", "bind_pay");
 				intent.putExtra("PAY_CARD_REQ", info.buildBankCard());
 				info.startActivityForResult(intent, 3);
@@ -366,10 +367,10 @@ public class LLPayBankInfo extends BaseActivity {
 			ed.putLong("send_sms_by_minitus", SystemClock.elapsedRealtime());
 			ed.commit();
 			Intent intent = new Intent(LLPayBankInfo.this, LLPayAuthSMS.class);
-			BankCard card = buildBankCard();
-			intent.putExtra("intent_bound_phonenumb", card.getBind_phone());
+			intent.putExtra("intent_bound_phonenumb",
+					debitBindPhoneEt.getText().toString().replaceAll(" ", ""));
 			intent.putExtra("pay_type", "bind_pay");
-			intent.putExtra("PAY_CARD_REQ", card);
+			intent.putExtra("PAY_CARD_REQ", buildBankCard());
 			startActivityForResult(intent, 3);
 		}
 

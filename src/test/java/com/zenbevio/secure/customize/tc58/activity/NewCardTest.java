@@ -72,7 +72,7 @@ public class NewCardTest {
 		info.nextButton.performClick();
 		LLPayAuthSMS sms = flow.next(info);
 		BankCard card = (BankCard) sms.getIntent().getSerializableExtra("PAY_CARD_REQ");
-		assertEquals(PayFlow.PHONE, sms.getIntent().getStringExtra("intent_bound_phonenumb"));
+		assertEquals(PayFlow.PHONE, card.getBind_phone());
 		assertEquals("1", card.getCard_type());
 		assertEquals("01020000", card.getBank_code());
 		assertEquals("6225880112345678", card.getCard_no());

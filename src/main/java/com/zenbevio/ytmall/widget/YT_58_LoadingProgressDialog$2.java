@@ -8,11 +8,11 @@ import java.util.TimerTask;
 /**
  * 定时通知刷新加载提示后面的点
  */
-final class LoadingTimerTask extends TimerTask
+class YT_58_LoadingProgressDialog$2 extends TimerTask
 {
     private final Handler handler;
 
-    LoadingTimerTask(YT_58_LoadingProgressDialog dialog, Handler handler)
+    YT_58_LoadingProgressDialog$2(YT_58_LoadingProgressDialog dialog, Handler handler)
     {
         this.handler = handler;
     }
