@@ -3,7 +3,6 @@ package com.dordebex.hbpay.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.dordebex.hbpay.util.JsonResponseParser;
 
@@ -12,13 +11,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.XmlEnvelope;
 
 /** The request protocol of HttpHelper.postXml as the app and the stand-in server share it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CryptoServiceTest {
 	private final CryptoService crypto = CryptoService.getInstance();
 

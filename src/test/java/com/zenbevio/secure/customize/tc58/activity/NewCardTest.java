@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.PayGateway;
@@ -38,7 +36,6 @@ import stubs.server.StubServer;
 
 /** A new card's details and SMS code, the card payment it confirms, and the success/failure screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewCardTest {
 	@Rule
 	public final TestRule session = TestSupport.session();

@@ -2,7 +2,6 @@ package com.zenbevio.secure.customize.tc58.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +25,6 @@ import stubs.server.PayGateway;
 
 /** Gesture pattern: pay with it, confirm identity, reset it by SMS, set a new one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PatternTest {
 	@Rule
 	public final TestRule session = TestSupport.session();

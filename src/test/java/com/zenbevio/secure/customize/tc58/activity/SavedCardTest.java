@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,12 +20,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The saved-card list: pay, unbind, other card, gesture pattern set/recover, cancel, about. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SavedCardTest {
 	@Rule
 	public final TestRule session = TestSupport.session();
