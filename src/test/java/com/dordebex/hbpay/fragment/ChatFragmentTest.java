@@ -3,6 +3,8 @@ package com.dordebex.hbpay.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -40,5 +42,14 @@ public class ChatFragmentTest {
 		Screens.pullDown(list);
 		TestSupport.waitFor(() -> "没有新记录".equals(Screens.toast()));
 		assertEquals(4, list.getCount());
+	}
+
+	/** Without a network the main screen's requests answer 100 locally; the tab shows its message. */
+	@Test
+	public void noNetworkShowsTheMessage() throws Exception {
+		MainActivity main = Screens.main(null, 0);
+		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		main.findViewById(R.id.main_tab_chat).performClick();
+		TestSupport.waitFor(() -> main.getString(R.string.net_error).equals(Screens.toast()));
 	}
 }
