@@ -14,9 +14,9 @@ import stubs.server.HbpayBackend.User;
  * The backend paths of the recharge screens: taking and paying the orders for Q coins, Q coin
  * monthly and QQ member, checking and cancelling the monthly subscription, and the QQ service and
  * game configs of the Alipay screens. Orders taken get ids; paying one answers unpaid (respCode 4,
- * the reply form the screens read as a failure) unless StubServer.isPaid(). An order for an account
- * that is not a number is refused with respCode -6 (the V and TM coin screens show their order
- * result page for it).
+ * the reply form the screens read as a failure) unless StubServer.isPaid() and the balance covers
+ * it. An order for an account that is not a number is refused with respCode -6 (the V and TM coin
+ * screens show their order result page for it).
  */
 final class ChargeRoutes {
 	private static final String BASE = "http://127.0.0.1:18089/AppServer/";
@@ -169,18 +169,21 @@ final class ChargeRoutes {
 		return reply;
 	}
 
-	/** Pays an order from the user's balance; unpaid unless the stand-in is switched to paid. */
+	/**
+	 * Pays an order from the user's balance; unpaid unless the stand-in is switched to paid and the
+	 * balance covers the order.
+	 */
 	private static Object pay(Map<String, String> p) {
 		Order order = orders.get(String.valueOf(p.get("OrderId")));
 		if (order == null || !order.phone.equals(p.get("PhoneNumber")) || order.paid) {
 			return HbpayBackend.reply(3, "订单不存在");
 		}
-		if (!StubServer.isPaid()) {
+		User user = HbpayBackend.users.get(order.phone);
+		int money = (int) Math.round(Double.parseDouble(order.payMoney));
+		if (!StubServer.isPaid() || money > user.leftMoney) {
 			return HbpayBackend.reply(4, "扣款未成功，您可以使用支付宝支付");
 		}
 		order.paid = true;
-		User user = HbpayBackend.users.get(order.phone);
-		int money = (int) Math.round(Double.parseDouble(order.payMoney));
 		user.leftMoney -= money;
 		user.score += money;
 		if (order.kind.equals("qmonth")) {

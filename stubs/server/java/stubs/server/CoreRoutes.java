@@ -144,7 +144,9 @@ final class CoreRoutes {
 		c.put("listMarketing", Arrays.asList(map("objid", "16043", "content", "9.5"),
 				map("objid", "16032", "content", "9.8")));
 		c.put("SalesInfo", Arrays.asList(map("imgName", "advert1.png", "inforId", 1, "loadMethod", "APP",
-				"title", "Q币直充", "url", "http://127.0.0.1:18089/AppServer/advert1.html")));
+				"title", "Q币直充", "url", "http://127.0.0.1:18089/AppServer/advert1.html"),
+				map("imgName", "advert2.png", "inforId", 2, "loadMethod", "APP",
+				"title", "QQ会员特惠", "url", "http://127.0.0.1:18089/AppServer/advert2.html")));
 		List<Object> products = new ArrayList<Object>();
 		for (String id : new String[] { "100", "103", "104" }) {
 			products.add(map("id", id, "productName", business(id), "hidden", 0,

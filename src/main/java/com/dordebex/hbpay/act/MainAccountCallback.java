@@ -20,5 +20,8 @@ final class MainAccountCallback implements ResultCallback {
 		AccountVo accountvo = (AccountVo) obj;
 		activity.app.setLeftMoney(accountvo.getLeftMoney());
 		activity.app.setAccountLoaded(true);
+		if (activity.rechargeFragment != null) {
+			activity.rechargeFragment.refreshBalance();
+		}
 	}
 }

@@ -62,7 +62,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     
     private RadioGroup radioGroup; // 底部菜单
     
-    private RechargeFragment rechargeFragment; // 首页
+    RechargeFragment rechargeFragment; // 首页
     
     private DiscountFragment discountFragment; // 优惠
     

@@ -131,7 +131,7 @@ public final void onSmsReceived(List<MessageObject> messages) {
 		}
 		
 		//168充值宝：您的QQ号充值验证码为：097393，请尽快进行支付，此验证码120秒内有效，过期请重新获取。【QQ充值】
-		String patternString = "^168充值宝.*验证码\\D*(\\d+)\\D*.*$";
+		String patternString = "^168充值宝.*?验证码\\D*(\\d+)\\D*.*$";
 		
 		Pattern pattern = Pattern.compile(patternString);
 		Matcher matcher = pattern.matcher(message);

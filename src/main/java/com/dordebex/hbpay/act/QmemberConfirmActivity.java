@@ -121,9 +121,9 @@ public class QmemberConfirmActivity extends ShareActivity implements OnClickList
 			// A null sender or content is treated as "".
 			if (sender.equalsIgnoreCase("1060000000")) {
 
-				// The first run of digits after "验证码" is taken. For example, "...验证码：123456，..."
+				// The first run of digits after the first "验证码" is taken. For example, "...验证码：123456，..."
 				// gives "123456". The length is checked only on submit.
-				String reg = "^" + "168充值宝" + ".*" + "验证码" + "\\D*(\\d+)\\D*" + ".*$";
+				String reg = "^" + "168充值宝" + ".*?" + "验证码" + "\\D*(\\d+)\\D*" + ".*$";
 				Pattern pattern = Pattern.compile(reg);
 				Matcher matcher = pattern.matcher(rawContent);
 

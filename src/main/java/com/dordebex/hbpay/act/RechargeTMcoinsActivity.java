@@ -72,7 +72,7 @@ public class RechargeTMcoinsActivity extends ShareActivity {
 
 			// 解析短信内容
 			Pattern p = Pattern
-					.compile("^168充值宝.*验证码\\D*(\\d+)\\D*.*$");
+					.compile("^168充值宝.*?验证码\\D*(\\d+)\\D*.*$");
 			Matcher m = p.matcher(messageBody);
 
 			if (!m.find())

@@ -279,7 +279,7 @@ public class RechargeVcoinsActivity extends ShareActivity {
                 continue;
             }
             Pattern pattern = Pattern
-                    .compile("^168充值宝.*验证码\\D*(\\d+)\\D*.*$");
+                    .compile("^168充值宝.*?验证码\\D*(\\d+)\\D*.*$");
             Matcher matcher = pattern.matcher(msgContent);
             boolean mc = matcher.find();
             if (mc) {

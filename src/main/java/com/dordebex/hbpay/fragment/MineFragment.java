@@ -77,6 +77,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         if (!activity.app.isLoggedIn()){
             
         	accountText.setText("您未登录，请先登录");  
+        	balanceText.setText("");
             loginButton.setVisibility(View.VISIBLE);
             logoutButton.setVisibility(View.GONE);
             
@@ -186,10 +187,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 	case R.id.logout:
 		
-		// Logout empties the stored credentials and opens login. It returns early so tag dispatch
-		// is skipped.
+		// Logout empties the stored credentials and the in-memory user and opens login. It returns
+		// early so tag dispatch is skipped.
 		PrefsUtil.putPref(context, "loginName", "");
 		PrefsUtil.putPref(context, "password", "");
+		activity.app.clearUserInfo();
 		
 		startActivity(new Intent(context, LoginActivity.class));
 		return;

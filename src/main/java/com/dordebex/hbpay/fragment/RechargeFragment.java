@@ -70,8 +70,8 @@ public class RechargeFragment
   }
   
   /**
-   * The balance is updated only when the app is both initialized and confirmed; otherwise the
-   * label keeps its previous text.
+   * The balance is updated only when the app is both initialized and confirmed; logged out, the
+   * label asks for a login; logged in with the balance still loading, it keeps its previous text.
    */
   public final void refreshBalance()
   {
@@ -79,6 +79,10 @@ public class RechargeFragment
     {
       int balance = this.activity.app.getRetryCount();
       this.balanceView.setText("余额￥" + Integer.toString(balance));
+    }
+    else if (!this.activity.app.isLoggedIn())
+    {
+      this.balanceView.setText("登录后查看余额");
     }
   }
   

@@ -122,14 +122,14 @@ public final class CommonUtils
 	}
 
 	/**
-	 * True when the count is not positive, the limit is not numeric, or the count is greater than
-	 * the limit. Equal to the limit counts as in range.
+	 * True when the count is not positive, the limit is not numeric, or the count is at least the
+	 * limit, so a count equal to the limit counts too.
 	 */
 	public static boolean isOutOfRange(int paramInt, String paramString)
 	{
 		if ((paramInt <= 0) || (!isNumeric(paramString)))
 			return true;
-		return paramInt > Double.parseDouble(paramString);
+		return paramInt >= Double.parseDouble(paramString);
 	}
 
 	public static SaleVo findSaleById(ECApplication paramECApplication,

@@ -73,8 +73,10 @@ public class DynamicExpandableListView extends ExpandableListView implements Abs
 	 * 通知控件结束加载
 	 */
 	public final void finishLoading() {
-		// Only clears the flag; the footer's refreshing state is not reset here.
 		loading = false;
+		resetHeader();
+		footerView.setState(ExpandableRefreshState.normal);
+		footerView.setPadding(0, 0, 0, -1*footerView.measuredHeight);
 	}
 	
 	/**

@@ -61,11 +61,16 @@ public class MyGallery extends Gallery {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1 && autoScroll) {
-                // direction is always "right", which scrolls by sending a DPAD_LEFT key.
+                // direction is always "right": step to the next item, wrapping from the last to
+                // the first.
                 if (direction.equals("right")) {
-                    onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+                    if (getSelectedItemPosition() == getCount() - 1) {
+                        setSelection(0);
+                    } else {
+                        onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+                    }
                 } else {
-                    onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+                    onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
                 }
             }
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordebex.hbpay.R;
@@ -25,15 +26,21 @@ public class MainActivityTest {
 	@Rule
 	public final TestRule session = TestSupport.session();
 
-	/** The saved login signs in silently and loads the balance; the tabs show their screens; the first Back only warns. */
+	/**
+	 * The saved login signs in silently and loads the balance, which the recharge tab shows; the
+	 * badges stand over 优惠 and 消息; the tabs show their screens; the first Back only warns.
+	 */
 	@Test
 	public void silentLoginTabsBadgesAndBack() throws Exception {
 		MainActivity main = Screens.main("13700000201", 120);
 		assertEquals("13700000201", main.app.getPhoneNumber());
-		assertEquals(120, main.app.getBalance());
+		assertEquals("余额￥120", Screens.text(main, R.id.tv_mine));
 		BadgeView badge = (BadgeView) ((ViewGroup) main.findViewById(R.id.main_tab_chat_btn).getParent()).getChildAt(1);
 		assertTrue(badge.isShown());
 		assertEquals("2", badge.getText().toString());
+		assertEquals(main.findViewById(R.id.main_tab_discount).getLeft(), ((View) badge.getParent().getParent()).getLeft());
+		assertEquals(main.findViewById(R.id.main_tab_chat).getLeft(),
+				((View) main.findViewById(R.id.main_tab_mine_btn).getParent().getParent()).getLeft());
 
 		main.findViewById(R.id.main_tab_discount).performClick();
 		main.findViewById(R.id.main_tab_chat).performClick();

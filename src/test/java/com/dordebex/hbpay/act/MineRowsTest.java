@@ -60,6 +60,10 @@ public class MineRowsTest {
 		TestSupport.waitFor(() -> "没有新记录".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, faq.pageIndex);
 		assertEquals(3, faq.adapter.getGroupCount());
+		// the finished load put the header back, so a further pull reloads
+		Screens.pullDown(faq.listView);
+		assertEquals(0, faq.faqList.size());
+		TestSupport.waitFor(() -> faq.faqList.size() == 3);
 	}
 
 	/** Feedback reaches the server with the user's contact number, and is thanked. */

@@ -2,7 +2,9 @@ package com.dordebex.hbpay.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
@@ -38,7 +40,10 @@ public class QcoinActivityTest {
 		assertTrue(confirm.isFinishing());
 	}
 
-	/** A visitor is sent to log in; a balance below the package's price stops the order. */
+	/**
+	 * A visitor is sent to log in; a balance below the package's price stops the order, one equal to
+	 * it goes on, and the code SMS fills in the code that follows its first "验证码".
+	 */
 	@Test
 	public void submitNeedsLoginAndBalance() throws Exception {
 		MainActivity main = Screens.main(null, 0);
@@ -55,5 +60,13 @@ public class QcoinActivityTest {
 		qcoin.findViewById(R.id.option_4).performClick();
 		qcoin.findViewById(R.id.btn_charge_submit).performClick();
 		assertEquals("余额不足，请先充值！", Screens.toast());
+
+		qcoin.findViewById(R.id.option_3).performClick();
+		qcoin.findViewById(R.id.btn_charge_submit).performClick();
+		QcoinConfirmActivity confirm = Screens.open(qcoin, QcoinConfirmActivity.class);
+		confirm.sendBroadcast(Screens.sms("1065916068",
+				"168充值宝：您的QQ号充值验证码为：097393，请尽快进行支付，此验证码120秒内有效，过期请重新获取。【QQ充值】"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("097393", Screens.text(confirm, R.id.edt_order_code));
 	}
 }

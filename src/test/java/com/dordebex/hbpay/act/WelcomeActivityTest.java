@@ -66,7 +66,10 @@ public class WelcomeActivityTest {
 		assertEquals("Q币直充", caption.getText().toString());
 	}
 
-	/** A newer version asks to upgrade and may be skipped; more than one version ahead it may not. */
+	/**
+	 * A newer version asks to upgrade and may be skipped, and then shows on the Mine tab's 版本更新
+	 * row; more than one version ahead it may not be skipped.
+	 */
 	@Test
 	public void newerVersionAsksToUpgrade() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
@@ -77,7 +80,12 @@ public class WelcomeActivityTest {
 		Dialog upgrade = ShadowDialog.getLatestDialog();
 		assertEquals("升级", ((Button) upgrade.findViewById(R.id.positiveButton)).getText().toString());
 		upgrade.findViewById(R.id.negativeButton).performClick();
-		assertEquals(MainActivity.class.getName(), Screens.next(welcome).getComponent().getClassName());
+		MainActivity main = Screens.open(welcome, MainActivity.class);
+		main.findViewById(R.id.main_tab_mine).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View hint = main.getWindow().getDecorView().findViewWithTag("版本更新").findViewById(R.id.mineNewVersion);
+		assertTrue(hint.isShown());
+		assertEquals("1.1", ((TextView) hint).getText().toString());
 
 		HbpayBackend.publishVersion(3, "no");
 		Robolectric.buildActivity(WelcomeActivity.class).setup();

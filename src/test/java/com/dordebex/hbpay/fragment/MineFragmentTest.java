@@ -36,7 +36,7 @@ public class MineFragmentTest {
 	@Rule
 	public final TestRule session = TestSupport.session();
 
-	/** The tab shows the account and balance, refreshes it, and logs out. */
+	/** The tab shows the account and balance, refreshes it, and logs out, which drops the user and the balance shown. */
 	@Test
 	public void balanceRefreshAndLogout() throws Exception {
 		MainActivity main = Screens.main("13700000601", 80);
@@ -53,6 +53,10 @@ public class MineFragmentTest {
 		main.findViewById(R.id.logout).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", PrefsUtil.getPref(main, "password"));
+		assertFalse(main.app.isLoggedIn());
+		main.findViewById(R.id.main_tab_recharge).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("登录后查看余额", Screens.text(main, R.id.tv_mine));
 	}
 
 	/** A newer version offers the upgrade, which downloads the APK and hands it to the installer. */
