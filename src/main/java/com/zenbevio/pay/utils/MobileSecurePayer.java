@@ -27,6 +27,8 @@ public class MobileSecurePayer {
 	private RemoteServiceStub payService = null;
 	private Activity activity = null;
 	private OnPayendListener payendListener = null;
+	/** 支付插件已调用 payEnd */
+	private volatile boolean payEnded = false;
 
 	private final ServiceConnection payConnection = new ServiceConnection() {
 		@Override
@@ -67,6 +69,7 @@ public class MobileSecurePayer {
 
 		@Override
 		public void payEnd(boolean result, String retCode) {
+			payEnded = true;
 			if (payendListener != null) {
 				payendListener.OnPayend();
 			}
@@ -80,6 +83,7 @@ public class MobileSecurePayer {
 			OnPayendListener listener) {
 		this.activity = activity;
 		this.payendListener = listener;
+		this.payEnded = false;
 		final Context context = activity.getApplicationContext();
 		context.bindService(new Intent(context, PayService.class), payConnection, Context.BIND_AUTO_CREATE);
 		new Thread(new Runnable() {
@@ -95,6 +99,15 @@ public class MobileSecurePayer {
 					String result = payService.pay(orderInfo);
 					payService.unregisterCallback(callback);
 					context.unbindService(payConnection);
+					// 插件未打开界面就结束时（如订单被拒），由这里通知调用方
+					if (!payEnded && payendListener != null) {
+						activity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								payendListener.OnPayend();
+							}
+						});
+					}
 					handler.sendMessage(handler.obtainMessage(what, result));
 				} catch (Exception e) {
 					e.printStackTrace();

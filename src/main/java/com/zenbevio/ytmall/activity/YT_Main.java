@@ -116,6 +116,8 @@ public class YT_Main extends YT_BaseActivity implements OnClickListener {
 		rightButton = (Button) findViewById(R.id.yt_btn_right);
 		rightButton.setOnClickListener(this);
 
+		((TextView) findViewById(R.id.yt_txt_title)).setText("手机充值");
+
 		servicePhoneText = (TextView) findViewById(R.id.yt_service_phone);
 		servicePhoneText.setOnClickListener(this);
 		servicePhoneText.setText(Html.fromHtml("4、客服电话：<font color='#ff662c'>"

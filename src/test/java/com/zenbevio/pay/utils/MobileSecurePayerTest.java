@@ -36,5 +36,7 @@ public class MobileSecurePayerTest {
 		JSONObject result = flow.end();
 		assertEquals("1004", result.getString("ret_code"));
 		assertTrue(result.getString("ret_msg").contains("oid_partner"));
+		// no screen opened, so the payer itself ends the host's progress
+		assertEquals(1, flow.payEnds);
 	}
 }

@@ -57,6 +57,7 @@ public class YT_MainTest {
 
 	@Test
 	public void aNumberIsFormattedAsTypedMarkedWhenInvalidAndLookedUp() throws Exception {
+		assertEquals("手机充值", Screens.text(main, R.id.yt_txt_title));
 		input.setText("12");
 		assertEquals(main.getString(R.string.yt_error_input), hint.getText().toString());
 		assertEquals(main.getResources().getColor(R.color.yt_stand_light_red), hint.getCurrentTextColor());

@@ -371,12 +371,11 @@ public class BaseActivity extends Activity implements JsonCallback {
             deliverResult(new PayResult(ErrorCode.SYSTEM_EXCEPTION));
         } else {
             String errorCode = JsonUtils.optString(errJson, "ret_code");
-            String errorMsg = JsonUtils.optString(errJson, "ret_msg");
             String transCode = JsonUtils.optString(errJson, "transcode");
-            // Code 999997 counts as a connection error except on bank-card pay; "999996" is
-            // compared against ret_msg, not ret_code. Any other failure is ignored here.
+            // Code 999997 counts as a connection error except on bank-card pay; 999996 always
+            // does. Any other failure is ignored here.
             if ((!TransCode.TRANS_BANKCARD_PAY.code.equals(transCode) && "999997".equals(errorCode))
-                    || "999996".equals(errorMsg)) {
+                    || "999996".equals(errorCode)) {
                 finish();
                 deliverResult(new PayResult(ErrorCode.CONN_EXCPTION));
             }

@@ -13,9 +13,10 @@ final class ArrowClickListener implements android.view.View.OnClickListener {
         this.picker.validateInput(this.picker.mText);
         if (!this.picker.mText.hasFocus())
             this.picker.mText.requestFocus();
-        if (this.picker.mContext.getResources().getIdentifier("ll_increment", "", this.picker.mContext.getPackageName()) != view.getId()) {
-            this.picker.mContext.getResources().getIdentifier("ll_decrement", "", this.picker.mContext.getPackageName());
-            view.getId();
+        if (this.picker.mContext.getResources().getIdentifier("ll_increment", "id", this.picker.mContext.getPackageName()) == view.getId()) {
+            this.picker.changeCurrent(1 + this.picker.mCurrent);
+        } else if (this.picker.mContext.getResources().getIdentifier("ll_decrement", "id", this.picker.mContext.getPackageName()) == view.getId()) {
+            this.picker.changeCurrent(-1 + this.picker.mCurrent);
         }
     }
 }

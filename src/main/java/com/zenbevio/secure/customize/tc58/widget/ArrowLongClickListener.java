@@ -11,9 +11,12 @@ final class ArrowLongClickListener implements View.OnLongClickListener {
 
     public final boolean onLongClick(View view) {
         this.picker.mText.clearFocus();
-        if (this.picker.mContext.getResources().getIdentifier("ll_increment", "", this.picker.mContext.getPackageName()) != view.getId()) {
-            this.picker.mContext.getResources().getIdentifier("ll_decrement", "", this.picker.mContext.getPackageName());
-            view.getId();
+        if (this.picker.mContext.getResources().getIdentifier("ll_increment", "id", this.picker.mContext.getPackageName()) == view.getId()) {
+            this.picker.mIncrement = true;
+            this.picker.mHandler.post(new AutoRepeatRunnable(this.picker));
+        } else if (this.picker.mContext.getResources().getIdentifier("ll_decrement", "id", this.picker.mContext.getPackageName()) == view.getId()) {
+            this.picker.mDecrement = true;
+            this.picker.mHandler.post(new AutoRepeatRunnable(this.picker));
         }
         return true;
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -47,6 +48,18 @@ public class LLNumberPicker extends LinearLayout {
         increment.setOnLongClickListener(new ArrowLongClickListener(this));
         decrement.setOnClickListener(new ArrowClickListener(this));
         decrement.setOnLongClickListener(new ArrowLongClickListener(this));
+        // 松开箭头时停止长按的连续增减
+        OnTouchListener release = new OnTouchListener() {
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    mIncrement = false;
+                    mDecrement = false;
+                }
+                return false;
+            }
+        };
+        increment.setOnTouchListener(release);
+        decrement.setOnTouchListener(release);
         mNumberInputFilter = new DigitKeyListener(this, (byte) 0);
         mText = (EditText) findViewById(getId("ll_timepicker_input", "id"));
         mText.setOnFocusChangeListener(new FocusValidateListener(this));

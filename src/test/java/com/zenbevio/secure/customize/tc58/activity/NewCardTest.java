@@ -21,6 +21,7 @@ import com.zenbevio.pay.utils.ResultChecker;
 import com.zenbevio.secure.customize.tc58.domain.BankCard;
 import com.zenbevio.secure.customize.tc58.widget.LLDatePicker;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -45,7 +46,9 @@ public class NewCardTest {
 		PayFlow flow = new PayFlow();
 		LLPayBankInfo info = (LLPayBankInfo) flow.start();
 		info.creditBankButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		((ListView) ShadowDialog.getLatestDialog().findViewById(info.getViewId("ll_bank_list_view"))).performItemClick(null, 0, 0);
+		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(info.getViewId("ll_bank_list_view"));
+		shadowOf(Looper.getMainLooper()).idle();
+		banks.performItemClick(banks.getChildAt(0), 0, 0);
 		info.creditCardNoEt.setText("6225880112345678");
 		info.creditIdCardEt.setText(PayFlow.ID_CARD);
 		info.creditBindPhoneEt.setText(PayFlow.PHONE);
@@ -53,7 +56,15 @@ public class NewCardTest {
 		info.creditValidateEt.performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
 		int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-		((LLDatePicker) picker.findViewById(info.getViewId("ll_datePicker"))).init(year, 5, 1);
+		((LLDatePicker) picker.findViewById(info.getViewId("ll_datePicker"))).init(year - 1, 0, 1);
+		// a tap on an arrow steps by one, a long press steps on every 300 ms until released
+		picker.findViewById(info.getViewId("ll_year")).findViewById(info.getViewId("ll_increment")).performClick();
+		View month = picker.findViewById(info.getViewId("ll_month")).findViewById(info.getViewId("ll_increment"));
+		month.performClick();
+		month.performLongClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		picker.findViewById(info.getViewId("ll_button1")).performClick();
 		assertEquals(year + "06", info.creditEndDateText.getText().toString());
 		shadowOf(Looper.getMainLooper()).idle();

@@ -14,6 +14,15 @@ import android.widget.ListView;
 import com.dordebex.hbpay.TestSupport;
 import com.zenbevio.secure.customize.tc58.common.BaseActivity;
 import com.zenbevio.secure.customize.tc58.domain.BankCard;
+import com.zenbevio.secure.customize.tc58.net.HttpClientFactory;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import org.apache.http.HttpHost;
+import org.apache.http.conn.params.ConnRouteParams;
+import org.apache.http.conn.params.ConnRoutePNames;
+import org.apache.http.params.HttpParams;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +49,23 @@ public class SavedCardTest {
 		assertEquals(PayFlow.PHONE, sms.getIntent().getStringExtra("intent_bound_phonenumb"));
 		assertTrue(((BankCard) sms.getIntent().getSerializableExtra("PAY_CARD_REQ")).getAgreementno().startsWith("A"));
 		flow.end();
+	}
+
+	@Test
+	public void aLostConnectionClosesTheScreenAndReturnsTheConnectionError() throws Exception {
+		PayFlow flow = new PayFlow();
+		LLPayBankList list = flow.bankList(null);
+		ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		gone.close();
+		HttpParams params = HttpClientFactory.getHttpClient().getParams();
+		ConnRouteParams.setDefaultProxy(params, new HttpHost(gone.getInetAddress().getHostAddress(), gone.getLocalPort()));
+		try {
+			((ListView) list.findViewById(list.getViewId("ll_bank_list"))).performItemClick(null, 0, 0);
+			TestSupport.waitFor(list::isFinishing);
+		} finally {
+			params.removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+		}
+		assertEquals("1007", flow.end().getString("ret_code"));
 	}
 
 	@Test
