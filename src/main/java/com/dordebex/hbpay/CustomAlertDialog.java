@@ -32,8 +32,7 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 	private Button neutralButton;
 
 	/**
-	 * The most recently built dialog; button listeners receive it, not necessarily the dialog that
-	 * was clicked.
+	 * The most recently built dialog.
 	 */
 	private static CustomAlertDialog current;
 
@@ -237,17 +236,17 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.positiveButton:
 			if (this.positiveListener != null) {
-				this.positiveListener.onClick(current, 0);
+				this.positiveListener.onClick(this, 0);
 			}
 			break;
 		case R.id.negativeButton:
 			if (this.negativeListener != null) {
-				this.negativeListener.onClick(current, 1);
+				this.negativeListener.onClick(this, 1);
 			}
 			break;
 		case R.id.neutralButton:
 			if (this.neutralListener != null) {
-				this.neutralListener.onClick(current, 2);
+				this.neutralListener.onClick(this, 2);
 			}
 			break;
 		default:
