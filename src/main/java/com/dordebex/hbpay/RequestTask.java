@@ -38,11 +38,15 @@ final class RequestTask implements Runnable{
 		try {
 			if (NetUtil.isNetworkAvailable(context)) {
 				Object o = NetUtil.sendRequest(request);
-				// A null response sends nothing and leaves this task in runningTasks; an exception
-				// only removes it, so the handler never hides loading in either case.
+				// A null response or an exception is reported to the handler as a failure (what = 2).
 				if (o != null) {
 					msg.what = 1;
 					msg.obj = o;
+					handler.sendMessage(msg);
+					activity.runningTasks.remove(this);
+				} else {
+					msg.what = 2;
+					msg.obj = null;
 					handler.sendMessage(msg);
 					activity.runningTasks.remove(this);
 				}
@@ -55,6 +59,7 @@ final class RequestTask implements Runnable{
 
 		} catch (Exception e) {
 			// runningTasks is null-checked only on this path.
+			handler.sendEmptyMessage(2);
 			if (activity.runningTasks != null)
 				activity.runningTasks.remove(this);
 		}
