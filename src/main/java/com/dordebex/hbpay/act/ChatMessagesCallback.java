@@ -24,6 +24,7 @@ final class ChatMessagesCallback implements ResponseCallback {
     public final void onError(ResponseErrorVo rspErrorVo) {
         // 加载失败
         Toast.makeText(activity, rspErrorVo.getRespInfo(), 0).show();
+        activity.handler.sendEmptyMessage(0);
     }
 
     @Override

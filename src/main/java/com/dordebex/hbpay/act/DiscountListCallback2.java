@@ -26,6 +26,7 @@ final class DiscountListCallback2
   public final void onError(ResponseErrorVo paramResponseErrorVo)
   {
     Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), 0).show();
+    this.activity.handler.sendEmptyMessage(0);
   }
 
   public final void onSuccess(Object paramObject)
