@@ -24,6 +24,9 @@ final class FaqAppendCallback
   {
     System.out.println("error:" + paramResponseErrorVo.getRespInfo());
     Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), 0).show();
+    this.activity.pageIndex = -1 + this.activity.pageIndex;
+    this.activity.adapter.notifyDataSetChanged();
+    this.activity.listView.finishLoading();
   }
 
   public final void onSuccess(Object paramObject)
