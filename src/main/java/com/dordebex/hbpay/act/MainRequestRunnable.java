@@ -41,7 +41,7 @@ final class MainRequestRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			activity.pendingTasks.remove(this);
-			throw new RuntimeException(e);
+			handler.sendEmptyMessage(2);
 		}
 	}
 }

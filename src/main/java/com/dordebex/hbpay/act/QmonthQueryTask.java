@@ -44,9 +44,8 @@ final class QmonthQueryTask implements Runnable {
 			}
 		} catch (Exception e) {
 			activity.requests.remove(this);
-			// The exception is rethrown after removal, so no message is sent and the handler never
-			// hears of the failure.
-			throw new RuntimeException(e);
+			// After removal the failure is reported to the handler as a network error.
+			handler.sendEmptyMessage(2);
 		}
 	}
 }
