@@ -187,5 +187,10 @@ final class HotGameListCallback implements TextCallback {
 	@Override
 	public final void onError(String message) {
 		DialogUtil.showError(message);
+		if (activity.currentPage > 1 && activity.loadMoreButton != null) {
+			activity.currentPage--;
+			activity.loadMoreButton.setText("加载更多");
+			activity.loadMoreButton.setEnabled(true);
+		}
 	}
 }

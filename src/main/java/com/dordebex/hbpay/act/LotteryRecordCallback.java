@@ -20,6 +20,11 @@ final class LotteryRecordCallback implements TextCallback {
 
 	public final void onError(String s) {
 		DialogUtil.showError(s);
+		if (activity.currentPage > 1 && activity.loadMoreButton != null) {
+			activity.currentPage--;
+			activity.loadMoreButton.setText("加载更多");
+			activity.loadMoreButton.setEnabled(true);
+		}
 	}
 
 	public final void onSuccess(String s) {

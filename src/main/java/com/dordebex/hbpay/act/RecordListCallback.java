@@ -84,6 +84,11 @@ final class RecordListCallback implements TextCallback {
     @Override
     public final void onError(String errMsg) {
         DialogUtil.showError(errMsg);
+        if(activity.currentPage > 1 && activity.loadMoreButton != null){
+            activity.currentPage--;
+            activity.loadMoreButton.setText("加载更多");
+            activity.loadMoreButton.setEnabled(true);
+        }
     }
 
 }
