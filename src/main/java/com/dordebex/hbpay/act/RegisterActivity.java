@@ -83,6 +83,8 @@ public class RegisterActivity extends BaseActivity {
                     smsbMap.put("PhoneNumber", number);
                     smsbMap.put("MessageType", "register");
                     requestData(new RequestConfig(2131099889, this, smsbMap, new PlainTextParser()), new RegisterSmsCallback(this),true);
+                } else {
+                    getCodeButton.setEnabled(true);
                 }
                 break;
             }
@@ -143,10 +145,8 @@ public class RegisterActivity extends BaseActivity {
     private boolean checkPhoneNumber(String numberStr) {
         boolean canSubmit = false;
         if (numberStr == null || numberStr.equals("")) {
-            getCodeButton.setEnabled(true);
             showMessage("error", "手机号不能为空!!");
         } else if (!InputValidator.isMobileNumber(numberStr)) {
-            getCodeButton.setEnabled(true);
             showMessage("error", "手机号格式不正确!!");
         } else {
             canSubmit = true;

@@ -47,6 +47,12 @@ public class RegisterActivityTest {
 		TestSupport.waitFor(() -> "59".equals(code.getText().toString()));
 		assertFalse(code.isEnabled());
 		register.timer.cancel(); // the countdown would tick on into the next tests
+		// a submit with the number cleared leaves the counting-down button off
+		Screens.type(register, R.id.phone_num, "");
+		register.findViewById(R.id.ok_btn).performClick();
+		assertEquals("手机号不能为空!!", Screens.toast());
+		assertFalse(code.isEnabled());
+		Screens.type(register, R.id.phone_num, "13700000401");
 
 		register.sendBroadcast(Screens.sms("10086", "168充值宝注册验证码：111111",
 				"1065900000", "168充值宝注册验证码：" + HbpayBackend.codeFor("13700000401", "register") + "，请勿泄露"));
