@@ -24,6 +24,7 @@ final class DiscountLoadMoreCallback implements ResultCallback
 	public final void onError(ResponseErrorVo responseerrorvo)
 	{
 		Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), 0).show();
+		fragment.handler.sendEmptyMessage(0);
 	}
 
 	@Override
