@@ -86,6 +86,7 @@ public final class ImageLoader {
 			// what this pass opened.
 			InputStream inputStream = null;
 			OutputStream outputStream = null;
+			File tmp = null;
 
 			try {
 				// The request address is base_url followed by the string resource named by kind.
@@ -126,7 +127,8 @@ public final class ImageLoader {
 					// array.
 					inputStream = new BufferedInputStream(conn.getInputStream(), 8129);
 
-					outputStream = new BufferedOutputStream(new FileOutputStream(file), 8129);
+					tmp = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+					outputStream = new BufferedOutputStream(new FileOutputStream(tmp), 8129);
 
 					byte[] buffer = new byte[8129];
 
@@ -135,12 +137,19 @@ public final class ImageLoader {
 					while ((count = inputStream.read(buffer)) != -1) {
 						outputStream.write(buffer, 0, count);
 					}
+					outputStream.close();
+					if (!tmp.renameTo(file) && !file.exists()) {
+						throw new IOException("rename failed: " + file.getAbsolutePath());
+					}
 				}
 
 			} finally {
 				// The streams close at the end of every pass, so the file is flushed before the
 				// next pass reads it.
 				IoUtil.closeAll(inputStream, outputStream);
+				if (tmp != null) {
+					tmp.delete();
+				}
 			}
 		}
 	}
@@ -162,6 +171,7 @@ public final class ImageLoader {
 			// cached file is read back.
 			InputStream inputStream = null;
 			OutputStream outputStream = null;
+			File tmp = null;
 			try {
 				// 取缓存文件
 				File file = new File(ECApplication.getCachePath(), Md5Util.md5Hex(urlString));
@@ -178,7 +188,8 @@ public final class ImageLoader {
 					// url.getContent() is cast straight to InputStream, so this path only works
 					// for content types that come back as a stream.
 					inputStream = new BufferedInputStream((InputStream) url.getContent(), 8129);
-					outputStream = new BufferedOutputStream(new FileOutputStream(file), 8129);
+					tmp = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+					outputStream = new BufferedOutputStream(new FileOutputStream(tmp), 8129);
 
 					byte[] buffer = new byte[8129];
 
@@ -187,10 +198,17 @@ public final class ImageLoader {
 					while ((count = inputStream.read(buffer)) != -1) {
 						outputStream.write(buffer, 0, count);
 					}
+					outputStream.close();
+					if (!tmp.renameTo(file) && !file.exists()) {
+						throw new IOException("rename failed: " + file.getAbsolutePath());
+					}
 				}
 
 			} finally {
 				IoUtil.closeAll(inputStream, outputStream);
+				if (tmp != null) {
+					tmp.delete();
+				}
 			}
 		}
 	}
