@@ -35,8 +35,17 @@ public abstract class  ResponseParser<T> {
 			error.setRespInfo("\u670d\u52a1\u5668\u65e0\u54cd\u5e94\uff01\uff01");
 		}
 		else{
-			error = JSON.parseObject(responseText,
-					ResponseErrorVo.class);
+			try {
+				error = JSON.parseObject(responseText,
+						ResponseErrorVo.class);
+			} catch (RuntimeException e) {
+				error = null;
+			}
+			if (error == null) {
+				error = new ResponseErrorVo();
+				error.setRespCode(99);
+				error.setRespInfo("\u670d\u52a1\u5668\u65e0\u54cd\u5e94\uff01\uff01");
+			}
 		}
 	}
 

@@ -24,7 +24,7 @@ public class NetUtilTest {
 	@Rule
 	public final TestRule session = TestSupport.session();
 
-	/** Form fields go out UTF-8 url-encoded; no reply gives 99, a payload the parser cannot read 101. */
+	/** Form fields go out UTF-8 url-encoded; no reply or a non-JSON one gives 99, a payload the parser cannot read 101. */
 	@Test
 	public void requestEncodingAndErrorCodes() throws Exception {
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -41,5 +41,8 @@ public class NetUtilTest {
 		assertNull(discounts.parse("{\"respCode\":0,\"respInfo\":\"\",\"salesDetail\":\"x\"}"));
 		assertEquals(101, discounts.getError().getRespCode());
 		assertEquals("传输的对象有误！！", discounts.getError().getRespInfo());
+		// a reply that is no JSON at all, such as an error page, counts as no reply
+		assertNull(discounts.parse("<html>502 Bad Gateway</html>"));
+		assertEquals(99, discounts.getError().getRespCode());
 	}
 }
