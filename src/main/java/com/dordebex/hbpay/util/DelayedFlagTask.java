@@ -11,12 +11,16 @@ public final class DelayedFlagTask {
 	private Runnable resetTask = new BusyResetTask(this);
 
 	public final void start() {
-		// Every call starts a new HandlerThread that is never quit.
+		// Every call starts a new HandlerThread that quits once busy is reset.
 		busy = true;
-		HandlerThread localHandlerThread = new HandlerThread("doTask");
+		final HandlerThread localHandlerThread = new HandlerThread("doTask");
 		localHandlerThread.start();
-		new Handler(localHandlerThread.getLooper()).postDelayed(
-				this.resetTask, 2000L);
+		new Handler(localHandlerThread.getLooper()).postDelayed(new Runnable() {
+			public void run() {
+				resetTask.run();
+				localHandlerThread.quit();
+			}
+		}, 2000L);
 	}
 
 	public final boolean isBusy() {
