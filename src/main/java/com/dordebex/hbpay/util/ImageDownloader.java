@@ -61,8 +61,11 @@ final class ImageDownloader implements Runnable {
 			Bitmap localBitmap = BitmapFactory
 					.decodeStream(new ImageInputStream(this, localURLConnection
 							.getInputStream()));
-			// A null bitmap from a failed decode makes saveBitmap throw, and the handler is not
+			// A null bitmap from a failed decode is not saved, and the handler is not
 			// messaged.
+			if (localBitmap == null) {
+				return;
+			}
 			ImageUtil.saveBitmap(localBitmap, path);
 			Message localMessage = imagehandler.obtainMessage();
 			localMessage.obj = localBitmap;
