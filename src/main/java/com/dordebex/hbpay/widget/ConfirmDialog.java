@@ -22,8 +22,7 @@ import com.dordebex.hbpay.application.ECApplication;
 public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 {
     /**
-     * Each show overwrites this. Button callbacks receive this instance, which may be a newer
-     * dialog than the one clicked.
+     * Each show overwrites this.
      */
     private static ConfirmDialog instance = null;
 
@@ -221,13 +220,13 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener
 		case R.id.positiveButton:
 			if (positiveListener != null)
 			{
-				positiveListener.onClick(instance, 0);
+				positiveListener.onClick(this, 0);
 			}
 			break;
 		case R.id.negativeButton:
 			if (negativeListener != null)
 			{
-				negativeListener.onClick(instance, 1);
+				negativeListener.onClick(this, 1);
 			}
 			break;
 		default:
