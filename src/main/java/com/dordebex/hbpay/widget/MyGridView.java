@@ -23,8 +23,8 @@ public class MyGridView extends GridView
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) 
     {
-        // 高度以固定的极大值精确测量
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.EXACTLY);
+        // 高度以极大值为上限测量
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
