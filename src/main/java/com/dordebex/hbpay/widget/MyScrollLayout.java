@@ -257,7 +257,7 @@ public class MyScrollLayout extends ViewGroup {
 						snapToNearestPage();
 					}
 				}
-			}else if (velocityX == 0 && (this.upX < this.downX - 10 || this.upX > this.downX - 10) ) {
+			}else if (velocityX == 0 && (this.upX > this.downX - 10 && this.upX < this.downX + 10) ) {
 				// 速度为0时通知监听器
 				if (this.listener != null) {
 					listener.onOverscroll();
