@@ -111,6 +111,7 @@ public class MobileSecurePayer {
 					handler.sendMessage(handler.obtainMessage(what, result));
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendMessage(handler.obtainMessage(what, e.toString()));
 				}
 			}
 		}).start();
