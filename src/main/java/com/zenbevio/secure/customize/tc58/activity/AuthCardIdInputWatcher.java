@@ -28,7 +28,7 @@ final class AuthCardIdInputWatcher implements TextWatcher {
         // example, 12x becomes 12 with the cursor at 2.
         if (idClear.contains("x") && idClear.length() < 4) {
             host.idCardInput.setText(idClear.replace("x", ""));
-            host.idCardInput.setSelection(idClear.length() - 1);
+            host.idCardInput.setSelection(host.idCardInput.getText().length());
         }
 
         // A lowercase x in a full four-character entry is turned into X.
