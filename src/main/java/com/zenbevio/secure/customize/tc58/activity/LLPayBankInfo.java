@@ -299,8 +299,8 @@ public class LLPayBankInfo extends BaseActivity {
 				}
 			} else {
 				Intent intent = new Intent(info, LLPayAuthSMS.class);
-				// The debit phone field is passed here even when the credit tab is active.
-				intent.putExtra("intent_bound_phonenumb", info.debitBindPhoneEt.getText().toString().replaceAll(" ", ""));
+				// The phone field of the active tab is passed here.
+				intent.putExtra("intent_bound_phonenumb", bind_phone);
 				intent.putExtra("pay_type", "bind_pay");
 				intent.putExtra("PAY_CARD_REQ", info.buildBankCard());
 				info.startActivityForResult(intent, 3);
@@ -368,7 +368,7 @@ public class LLPayBankInfo extends BaseActivity {
 			ed.commit();
 			Intent intent = new Intent(LLPayBankInfo.this, LLPayAuthSMS.class);
 			intent.putExtra("intent_bound_phonenumb",
-					debitBindPhoneEt.getText().toString().replaceAll(" ", ""));
+					(cardTabGroup.getCheckedRadioButtonId() == getViewId("ll_credit_card_rbtn") ? creditBindPhoneEt : debitBindPhoneEt).getText().toString().replaceAll(" ", ""));
 			intent.putExtra("pay_type", "bind_pay");
 			intent.putExtra("PAY_CARD_REQ", buildBankCard());
 			startActivityForResult(intent, 3);

@@ -51,7 +51,7 @@ public class NewCardTest {
 		banks.performItemClick(banks.getChildAt(0), 0, 0);
 		info.creditCardNoEt.setText("6225880112345678");
 		info.creditIdCardEt.setText(PayFlow.ID_CARD);
-		info.creditBindPhoneEt.setText(PayFlow.PHONE);
+		info.creditBindPhoneEt.setText("17700000401");
 		info.creditCvv2Et.setText("123");
 		info.creditValidateEt.performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
@@ -72,7 +72,8 @@ public class NewCardTest {
 		info.nextButton.performClick();
 		LLPayAuthSMS sms = flow.next(info);
 		BankCard card = (BankCard) sms.getIntent().getSerializableExtra("PAY_CARD_REQ");
-		assertEquals(PayFlow.PHONE, card.getBind_phone());
+		assertEquals("17700000401", card.getBind_phone());
+		assertEquals("17700000401", sms.getIntent().getStringExtra("intent_bound_phonenumb"));
 		assertEquals("1", card.getCard_type());
 		assertEquals("01020000", card.getBank_code());
 		assertEquals("6225880112345678", card.getCard_no());
