@@ -303,10 +303,11 @@ public class LLPayBankList extends BaseActivity implements View.OnTouchListener 
 			boolean flag = preferences.getBoolean(
 					"gesture_pwd", false);
 			if (!flag) {
-				// The adapter exists only when at least one bound card was loaded above, so this
-				// path needs a non-empty card list. The first card is preselected before the
-				// gesture-password prompt appears.
-				adapter.setSelectedIndex(0);
+				// The adapter exists only when at least one bound card was loaded above. When it
+				// does, the first card is preselected before the gesture-password prompt appears.
+				if (adapter != null) {
+					adapter.setSelectedIndex(0);
+				}
 				View layout = inflater
 						.inflate(
 								getLayoutId("ll_confirm_dialog"),
