@@ -61,14 +61,15 @@ public class LLPayPatternLock
   {
     if (TransCode.TRANS_SIGNSPASSWD_SET.getCode().equals(JsonUtils.optString(response, "transcode")))
     {
-      // A missing pay request closes the screen and reports a connection error, yet no return
-      // follows, so the request below is still built from null.
+      // A missing pay request closes the screen and reports a connection error, and no init
+      // request is sent.
       this.payRequest = getPayRequest(callingPid);
       if (this.payRequest == null)
       {
         finish();
         overridePendingTransition(getResources().getIdentifier("ll_slide_close_enter", "anim", getPackageName()), getResources().getIdentifier("ll_slide_close_exit", "anim", getPackageName()));
         deliverResult(new PayResult(ErrorCode.CONN_EXCPTION));
+        return;
       }
       try
       {
