@@ -107,8 +107,9 @@ public class Plugin extends BaseActivity implements View.OnClickListener {
                     jsonObject.optJSONObject("bank_list"));
             BankCardSuspend.init(jsonObject.optJSONObject("bank_list"));
             // A non-empty "resultList" goes to the saved-card list, and an empty one goes to
-            // new-card entry. A missing key throws and is only logged.
-            int length = ((JSONArray) jsonObject.get("resultList")).length();
+            // new-card entry. A missing key is treated as empty.
+            JSONArray resultList = jsonObject.optJSONArray("resultList");
+            int length = resultList == null ? 0 : resultList.length();
             if (length > 0) {
                 Intent intent = new Intent(this, LLPayBankList.class);
                 intent.putExtra("turn_prepage", "Plugin");

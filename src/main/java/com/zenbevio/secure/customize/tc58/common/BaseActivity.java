@@ -268,10 +268,9 @@ public class BaseActivity extends Activity implements JsonCallback {
             JsonUtils.putString(traderInfo, "count_bind", JsonUtils.optString(response, "count_bind"));
 
             List<BankCard> bindCardInfo = new ArrayList<BankCard>();
-            // A missing "resultList" throws JSONException, and the catch then skips all four puts,
-            // so the old session data stays.
-            JSONArray array = (JSONArray) response.get("resultList");
-            for (int i=0; i<array.length(); i++) {
+            // A missing "resultList" counts as no bound cards.
+            JSONArray array = response.optJSONArray("resultList");
+            for (int i=0; array != null && i<array.length(); i++) {
                 JSONObject js = (JSONObject) array.get(i);
                 BankCard card = new BankCard();
                 card.setCard_type(js.optString("cardtype"));
