@@ -181,6 +181,7 @@ public final class BankCardAdapter extends BaseAdapter implements LoadCallback {
 			SoftReference<Bitmap> s = bitmapCache.get(bankCode + md5);
 			Bitmap b = s == null ? null : s.get();
 			if (b != null && !b.isRecycled() && parentView!=null) {
+				logoImageView.setTag("");
 				logoImageView.setBackgroundDrawable(new BitmapDrawable(b));
 			} else {
 				// Set before load so onLoaded can find this view.
