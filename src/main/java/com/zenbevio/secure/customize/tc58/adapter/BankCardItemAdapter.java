@@ -238,6 +238,7 @@ public final class BankCardItemAdapter extends BaseAdapter implements
 			SoftReference<Bitmap> s = bitmapCache.get(bankCode + md5);
 			Bitmap b = s == null ? null : s.get();
 			if (b != null && !b.isRecycled() && parentView!=null) {
+				logoImageView.setTag("");
 				BitmapDrawable d = new BitmapDrawable(b);
 				if(isSuspended(item)) {
 					CommonUtils.applyGrayscale(d);
