@@ -493,9 +493,12 @@ public class BaseActivity extends Activity implements JsonCallback {
                     getStringId("ll_start_load")))
                     || "hide".equals(loadString)) {
 				try {
-					// Throws NullPointerException when no PayCallback is stored for callingPid.
-					getLoadingDialog(callingPid).payEnd(false,
-							ErrorCode.RESULT_PAY_LOADING_FINISH.getRetCode());
+					// Skipped when no PayCallback is stored for callingPid.
+					PayCallback loadingCallback = getLoadingDialog(callingPid);
+					if (loadingCallback != null) {
+						loadingCallback.payEnd(false,
+								ErrorCode.RESULT_PAY_LOADING_FINISH.getRetCode());
+					}
 				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
