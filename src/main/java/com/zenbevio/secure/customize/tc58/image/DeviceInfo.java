@@ -74,7 +74,7 @@ public final class DeviceInfo {
 		String uniqueId = imei+imsi;
 		if (CommonUtils.isEmpty(uniqueId)) {
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-	    	uniqueId = wifiInfo.getMacAddress();
+	    	uniqueId = wifiInfo != null && wifiInfo.getMacAddress() != null ? wifiInfo.getMacAddress() : "";
 		}
         UUID u = new UUID(uniqueId.hashCode(), ((long)uniqueId.hashCode() << 32) | uniqueId.hashCode());
         uniqueId = u.toString();
