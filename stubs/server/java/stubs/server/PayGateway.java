@@ -101,7 +101,7 @@ public final class PayGateway implements HttpHandler {
 		User user = session.user;
 		if (SMS_SEND.equals(transcode)) {
 			String phone = in.get("tno_smscd");
-			if (phone == null || !phone.matches("1[3458]\\d{9}")) {
+			if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
 				return fail(out, "600201", "手机号码格式不正确");
 			}
 			if (in.containsKey("id_msg") && findCard(user, "bind_mob", phone, in.get("short_bankcard")) == null) {

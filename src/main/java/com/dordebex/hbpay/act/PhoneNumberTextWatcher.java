@@ -27,9 +27,9 @@ final class PhoneNumberTextWatcher implements TextWatcher {
         editable.length();
         String text = phoneInput.getText().toString();
         String compact = text.trim().replaceAll(" ", "");
-        // Flag 2 is Pattern.CASE_INSENSITIVE. A complete number is 11 digits starting 13, 14, 15
-        // or 18, with an optional dx prefix, and it is accepted without being reformatted.
-        if(Pattern.compile("^(dx){0,1}(1[3458])\\d{9}$", 2).matcher(compact).matches()) {
+        // Flag 2 is Pattern.CASE_INSENSITIVE. A complete number is 11 digits starting 13 to 19,
+        // with an optional dx prefix, and it is accepted without being reformatted.
+        if(Pattern.compile("^(dx){0,1}(1[3-9])\\d{9}$", 2).matcher(compact).matches()) {
             activity.hidePhoneTip();
             activity.onPhoneValid();
             return;
@@ -81,13 +81,13 @@ final class PhoneNumberTextWatcher implements TextWatcher {
         if(compact.length() == 1)
             partialPattern = "(d|1)";
         if(compact.length() == 2)
-            partialPattern = "(dx|1[3458])";
+            partialPattern = "(dx|1[3-9])";
         if(compact.length() == 3)
-            partialPattern = "(dx1|1[3458]\\d)";
+            partialPattern = "(dx1|1[3-9]\\d)";
         if(compact.length() == 4)
-            partialPattern = "(dx1[3458]|1[3458]\\d+)";
+            partialPattern = "(dx1[3-9]|1[3-9]\\d+)";
         if(compact.length() >= 5)
-            partialPattern = "(dx1[3458]\\d+|1[3458]\\d+)";
+            partialPattern = "(dx1[3-9]\\d+|1[3-9]\\d+)";
         Matcher matcher1 = Pattern.compile(partialPattern, 2).matcher(compact);
         if(matcher1.matches())
             activity.hidePhoneTip();

@@ -83,8 +83,8 @@ final class PhoneTextWatcher implements TextWatcher {
           }
         }
         if (s2.length() > 1) {
-          // The first two characters must be 1 followed by 3, 4, 5 or 8.
-          if (!Pattern.matches("1[3458]", s2.substring(0, 2).trim())) {
+          // The first two characters must be 1 followed by 3 to 9.
+          if (!Pattern.matches("1[3-9]", s2.substring(0, 2).trim())) {
             this.main.showInputError();
           } else {
             // 恢复默认输入状态

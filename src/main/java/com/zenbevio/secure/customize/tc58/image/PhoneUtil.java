@@ -12,7 +12,7 @@ public final class PhoneUtil {
 	/**
 	 * 手机号码正则表达式
 	 */
-	private static final String REG_PHONE_NUM = "1[3458][0-9]{9}";
+	private static final String REG_PHONE_NUM = "1[3-9][0-9]{9}";
 
 	/**
 	 * 校验是否为手机号码
