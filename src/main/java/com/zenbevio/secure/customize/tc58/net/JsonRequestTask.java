@@ -77,8 +77,10 @@ public final class JsonRequestTask extends AsyncTask<JSONObject, Integer, JSONOb
 				return sb.toString();
 			}
 			catch(ConnectTimeoutException | SocketTimeoutException e) {
+				post.abort();
 			}
 			catch(Exception e) {
+				post.abort();
 				result = "CONN_FAIL";
 				return result;
 			}
