@@ -38,6 +38,8 @@ public final class TlsSocketFactory extends SSLSocketFactory {
 	public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
 		// Wraps an existing connected socket in TLS; autoClose decides whether closing the TLS
 		// socket also closes it.
-		return this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket)this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 }
