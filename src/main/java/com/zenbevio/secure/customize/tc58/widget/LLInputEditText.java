@@ -96,9 +96,10 @@ public class LLInputEditText extends EditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // A tap that ends within twice the right icon's width of the right edge clears the text.
-        // With a width of 600 and an icon 40 wide, any release at x > 520 clears it.
-        if (dRight != null && event.getAction() == MotionEvent.ACTION_UP) {
+        // While the right icon is shown, a tap that ends within twice its width of the right edge
+        // clears the text. With a width of 600 and an icon 40 wide, any release at x > 520 clears it.
+        if (dRight != null && getCompoundDrawables()[2] != null
+                && event.getAction() == MotionEvent.ACTION_UP) {
             rBounds = dRight.getBounds();
             final int x = (int) event.getX();
             if (x > (getWidth() - rBounds.width() * 2)) {
