@@ -220,6 +220,8 @@ public class YT_CosumeList extends YT_BaseActivity implements
         // Cleared so that a reload does not append to the months from the previous load.
         if (groups != null)
             groups.clear();
+        if (!loading)
+            pageOffset = 0;
     }
 
     private void dismissProgress()
@@ -275,12 +277,15 @@ public class YT_CosumeList extends YT_BaseActivity implements
                     ex.printStackTrace();
                     Toast.makeText(YT_CosumeList.this, ex.getMessage(),
                             Toast.LENGTH_SHORT).show();
+                    dismissProgress();
+                    return;
                 }
 
                 if (consumeList.getOrderlist() == null)
                 {
                     Toast.makeText(this, "没有获取到您的消费记录", Toast.LENGTH_SHORT)
                             .show();
+                    dismissProgress();
                 }
                 else
                 {
