@@ -294,12 +294,13 @@ public class YT_Main extends YT_BaseActivity implements OnClickListener {
 			try {
 				orderResult = (YTOrderResult) fillObject(result, ytOrderResult);
 			} catch (Exception e) {
+				orderResult = null;
 				e.printStackTrace();
 				Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 
-			Log.v("YT_Main", orderResult.getRet_msg());
 			if (orderResult != null) {
+				Log.v("YT_Main", String.valueOf(orderResult.getRet_msg()));
 				YTOrderResult orderResult = this.orderResult;
 				if (orderResult == null) {
 					Toast.makeText(this,
