@@ -22,6 +22,8 @@ public class YT_58_LoadingProgressDialog extends Dialog {
 	private static YT_58_LoadingProgressDialog progressDialog = null;
 	/** 上下文对象 */
 	private Context context = null;
+	/** 刷新点的定时器 */
+	private Timer timer = null;
 
 	public YT_58_LoadingProgressDialog(Context context, int theme) {
 		super(context, theme);
@@ -79,9 +81,12 @@ public class YT_58_LoadingProgressDialog extends Dialog {
 		YT_58_LoadingProgressDialog$1 handler = new YT_58_LoadingProgressDialog$1(this, loadingmsgDot);
 		// 定时操作，定时发送
 		YT_58_LoadingProgressDialog$2 task = new YT_58_LoadingProgressDialog$2(this, handler);
-        // Daemon timer firing every 500 ms. It is started on every focus change and is never
-        // cancelled here.
-        Timer timer = new Timer(true);
+        // Daemon timer firing every 500 ms. It is started on every focus change and replaces
+        // the previous one.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer(true);
         timer.schedule(task, 0, 500);	       
 	}
 	/**
@@ -118,8 +123,17 @@ public class YT_58_LoadingProgressDialog extends Dialog {
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
+	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		// Runs on both gaining and losing focus, each time adding another timer and restarting the
+		// Runs on both gaining and losing focus, each time replacing the timer and restarting the
 		// animation.
 		if (progressDialog != null) {
 			runDot();
