@@ -1,18 +1,27 @@
 package com.dordebex.hbpay.act;
 
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class RecordViewHolder {
+/**
+ * Row views of one recharge record (RecordAdapter).
+ */
+public final class RecordViewHolder2 {
 
-	public ImageView image;
-	public TextView timeView;
-	public TextView nameView;
-	public TextView numberView;
-	final LotteryRecordActivity activity;
+	public ImageView icon;
+	public TextView name;
+	public TextView account;
+	public TextView status;
+	public TextView unitPrice;
+	public TextView amount;
+	public TextView label;
+	public LinearLayout noteLayout;
+	public TextView noteText;
+	final RecordActivity activity;
 
-	public RecordViewHolder(LotteryRecordActivity lotteryrecordactivity) {
+	public RecordViewHolder2(RecordActivity recordactivity) {
 		super();
-		activity = lotteryrecordactivity;
+		activity = recordactivity;
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the about screen under result code 5, the same code AboutClickListener2 uses.
+ * Opens the about screen under result code 5.
  */
 final class AboutClickListener implements View.OnClickListener {
 

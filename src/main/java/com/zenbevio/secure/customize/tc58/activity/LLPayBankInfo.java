@@ -123,10 +123,10 @@ public class LLPayBankInfo extends BaseActivity {
 
 	String lastSmsHash = "";
 
-	String pendingCardNo = "";
-	String pendingPhone = "";
-	String pendingIdCard = "";
-	String pendingBankCode = "";
+	String pendingDebitCardNo = "";
+	String pendingCreditCardNo = "";
+	String pendingDebitPhone = "";
+	String pendingCreditPhone = "";
 
 	/**
 	 * 消息处理
@@ -449,7 +449,7 @@ public class LLPayBankInfo extends BaseActivity {
 		Dialog dialog = new Dialog(context, getStyleId("ll_accredit_popupwindow_Dialog"));
 		dialog.setContentView(layout);
 
-		buttonn2.setOnClickListener(new DialogCancelListener2(LLPayBankInfo.this, dialog));
+		buttonn2.setOnClickListener(new AccreditDialogCancelListener(LLPayBankInfo.this, dialog));
 		buttonn1.setOnClickListener(new DialogConfirmListener(LLPayBankInfo.this, dialog));
 
 		return dialog;
@@ -616,12 +616,12 @@ public class LLPayBankInfo extends BaseActivity {
 
 		debitBankButton.setOnTouchListener(new BankTouchListener(LLPayBankInfo.this));
 		creditBankButton.setOnTouchListener(new BranchTouchListener(LLPayBankInfo.this));
-		debitCardNoEt.addTextChangedListener(new CardNumberWatcher2(LLPayBankInfo.this));
-		creditCardNoEt.addTextChangedListener(new PhoneNumberWatcher(LLPayBankInfo.this));
-		debitIdCardEt.addTextChangedListener(new IdCardWatcher2(LLPayBankInfo.this));
-		creditIdCardEt.addTextChangedListener(new IdCardWatcher(LLPayBankInfo.this));
-		debitBindPhoneEt.addTextChangedListener(new AmountWatcher(LLPayBankInfo.this));
-		creditBindPhoneEt.addTextChangedListener(new PhoneWatcher(LLPayBankInfo.this));
+		debitCardNoEt.addTextChangedListener(new DebitCardNumberWatcher(LLPayBankInfo.this));
+		creditCardNoEt.addTextChangedListener(new CreditCardNumberWatcher(LLPayBankInfo.this));
+		debitIdCardEt.addTextChangedListener(new DebitIdCardWatcher(LLPayBankInfo.this));
+		creditIdCardEt.addTextChangedListener(new CreditIdCardWatcher(LLPayBankInfo.this));
+		debitBindPhoneEt.addTextChangedListener(new DebitPhoneWatcher(LLPayBankInfo.this));
+		creditBindPhoneEt.addTextChangedListener(new CreditPhoneWatcher(LLPayBankInfo.this));
 		creditCvv2Et.addTextChangedListener(new NotifyWatcher(LLPayBankInfo.this));
 
 		creditValidateEt.setOnFocusChangeListener(new DateFocusListener(LLPayBankInfo.this));
@@ -629,11 +629,11 @@ public class LLPayBankInfo extends BaseActivity {
 		creditValidateEt.setOnClickListener(new DateClickListener(LLPayBankInfo.this));
 
 		debitIntroText.setOnClickListener(new AboutClickListener(LLPayBankInfo.this));
-		creditIntroText.setOnClickListener(new AboutClickListener2(LLPayBankInfo.this));
+		creditIntroText.setOnClickListener(new AboutClickListener(LLPayBankInfo.this));
 
 		// debitBindPhoneEt and creditCvv2Et each get a second watcher here, on top of the ones
 		// added above.
-		debitBindPhoneEt.addTextChangedListener(new CardNumberWatcher(LLPayBankInfo.this));
+		debitBindPhoneEt.addTextChangedListener(new DebitPhoneFilledWatcher(LLPayBankInfo.this));
 		creditCvv2Et.addTextChangedListener(new CreditCvv2SmsWatcher(LLPayBankInfo.this));
 
 		// 获取支持的银行列表

@@ -359,7 +359,7 @@ public class LLPayBankList extends BaseActivity implements View.OnTouchListener 
 		bankListView
 				.setOnItemLongClickListener(new BankCardItemLongClickListener(
 						this));
-		introText.setOnClickListener(new AboutClickListener3(this));
+		introText.setOnClickListener(new BankListAboutClickListener(this));
 		titleRightButton.setOnClickListener(new BankListPopupListener(this));
 	}
 

@@ -6,14 +6,13 @@ import android.text.TextWatcher;
 
 import com.zenbevio.secure.customize.tc58.image.CommonUtils;
 
-final class PhoneWatcher implements TextWatcher {
-	PhoneWatcher(LLPayBankInfo bankinfo) {
-		this.owner = bankinfo;
-	}
+final class DebitPhoneWatcher implements TextWatcher {
 
+	DebitPhoneWatcher(LLPayBankInfo view) {
+		this.owner = view;
+	}
 	
 	private final LLPayBankInfo owner ;
-	
 	@Override
 	public final void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
@@ -27,19 +26,19 @@ final class PhoneWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable s) {
 		// 设定手机格式
-		String curentStr = owner.creditBindPhoneEt.getText().toString();
-		// Same re-entry guard as the other phone watcher, using pendingBankCode as the last
-		// formatted text.
-		if (!owner.pendingBankCode.equals(curentStr)) {
+		String curentStr = owner.debitBindPhoneEt.getText().toString();
+		// setText re-enters this watcher; storing the formatted text first makes that second pass
+		// take the else branch, which ends the loop.
+		if (!owner.pendingDebitPhone.equals(curentStr)) {
 			String result = CommonUtils.formatPhoneNumber(curentStr);
-			owner.pendingBankCode = result;
-			// Skipped for empty text so the selection never becomes -1.
+			owner.pendingDebitPhone = result;
+			// Guards an empty field, where length minus one would give an invalid selection of -1.
 			if (curentStr.length() > 0)
-				owner.creditBindPhoneEt.setSelection(curentStr.length() - 1);
-			owner.creditBindPhoneEt.setText(result);
+				owner.debitBindPhoneEt.setSelection(curentStr.length() - 1);
+			owner.debitBindPhoneEt.setText(result);
 		} else {
 			if (curentStr.length() > 0)
-				owner.creditBindPhoneEt.setSelection(curentStr.length());
+				owner.debitBindPhoneEt.setSelection(curentStr.length());
 		}
 		Message msg = new Message();
 		msg.what = 1;

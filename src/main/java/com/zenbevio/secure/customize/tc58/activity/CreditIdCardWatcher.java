@@ -4,8 +4,8 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class IdCardWatcher implements TextWatcher {
-	IdCardWatcher(LLPayBankInfo bankinfo) {
+final class CreditIdCardWatcher implements TextWatcher {
+	CreditIdCardWatcher(LLPayBankInfo bankinfo) {
 		this.owner = bankinfo;
 	}
 	

@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * Keeps a lowercase x in the id field only at full length and refreshes the next button state
  * after every edit.
  */
-final class IdCardWatcher2 implements TextWatcher {
+final class DebitIdCardWatcher implements TextWatcher {
     final LLPayBankInfo owner;
 
-    IdCardWatcher2(LLPayBankInfo owner) {
+    DebitIdCardWatcher(LLPayBankInfo owner) {
         this.owner = owner;
     }
 

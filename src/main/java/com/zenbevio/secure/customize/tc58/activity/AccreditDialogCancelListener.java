@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Only dismisses the dialog; the form stays unchanged.
  */
-final class DialogCancelListener2 implements View.OnClickListener {
+final class AccreditDialogCancelListener implements View.OnClickListener {
 
-	DialogCancelListener2(LLPayBankInfo payBankInfo, final Dialog dialog) {
+	AccreditDialogCancelListener(LLPayBankInfo payBankInfo, final Dialog dialog) {
 		this.owner = payBankInfo;
 		this.dialog = dialog;
 	}

@@ -7,40 +7,39 @@ import android.text.TextWatcher;
 import com.zenbevio.secure.customize.tc58.image.CommonUtils;
 
 /**
- * Reformats the card number with spaces after each edit and posts a message so the next button
- * state follows the form's validity.
+ * Same scheme as DebitCardNumberWatcher, applied to the credit card number field and its stored
+ * formatted value.
  */
-final class CardNumberWatcher2 implements TextWatcher {
+final class CreditCardNumberWatcher implements TextWatcher {
 	final LLPayBankInfo owner;
 
-	CardNumberWatcher2(LLPayBankInfo owner) {
+	CreditCardNumberWatcher(LLPayBankInfo owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		String text = this.owner.debitCardNoEt.getText().toString();
-		// Setting the text re-enters this method; the stored formatted value matches then, so that
-		// pass only moves the cursor instead of looping.
-		if (this.owner.pendingCardNo.equals(text)) {
+		String text = this.owner.creditCardNoEt.getText().toString();
+		// A match means this call came from the setText below, so reformatting again would recurse
+		// without end.
+		if (this.owner.pendingCreditCardNo.equals(text)) {
 			if(text.length() > 0) {
-                this.owner.debitCardNoEt.setSelection(text.length());
+                this.owner.creditCardNoEt.setSelection(text.length());
             }
 		} else {
 			String formatted = CommonUtils.formatWithSpaces(text);
-			this.owner.pendingCardNo = formatted;
+			this.owner.pendingCreditCardNo = formatted;
 			if(text.length() > 0) {
-                this.owner.debitCardNoEt.setSelection(text.length() - 1);
+                this.owner.creditCardNoEt.setSelection(text.length() - 1);
             }
 
-			// This setText triggers afterTextChanged again, which takes the equal branch above and
-			// places the cursor at the end.
-			this.owner.debitCardNoEt.setText(formatted);
+			// Re-enters afterTextChanged; the equal branch then moves the cursor to the end.
+			this.owner.creditCardNoEt.setText(formatted);
 		}
 
 		Message message = new Message();
 		message.what = 1;
-		// arg1 1 enables the next button and 2 disables it, as handled by NextButtonHandler.
+		// arg1 1 enables the next button, 2 disables it.
 		if(LLPayBankInfo.isInputComplete(this.owner)) {
             message.arg1 = 1;
         } else {

@@ -5,9 +5,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
 
-final class CardNumberWatcher implements TextWatcher {
+final class DebitPhoneFilledWatcher implements TextWatcher {
 	
-	CardNumberWatcher(LLPayBankInfo payBankInfo) {
+	DebitPhoneFilledWatcher(LLPayBankInfo payBankInfo) {
 		this.owner = payBankInfo;
 	}
 

@@ -6,13 +6,14 @@ import android.text.TextWatcher;
 
 import com.zenbevio.secure.customize.tc58.image.CommonUtils;
 
-final class AmountWatcher implements TextWatcher {
-
-	AmountWatcher(LLPayBankInfo view) {
-		this.owner = view;
+final class CreditPhoneWatcher implements TextWatcher {
+	CreditPhoneWatcher(LLPayBankInfo bankinfo) {
+		this.owner = bankinfo;
 	}
+
 	
 	private final LLPayBankInfo owner ;
+	
 	@Override
 	public final void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
@@ -26,19 +27,19 @@ final class AmountWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable s) {
 		// 设定手机格式
-		String curentStr = owner.debitBindPhoneEt.getText().toString();
-		// setText re-enters this watcher; storing the formatted text first makes that second pass
-		// take the else branch, which ends the loop.
-		if (!owner.pendingIdCard.equals(curentStr)) {
+		String curentStr = owner.creditBindPhoneEt.getText().toString();
+		// Same re-entry guard as DebitPhoneWatcher, using pendingCreditPhone as the last formatted
+		// text.
+		if (!owner.pendingCreditPhone.equals(curentStr)) {
 			String result = CommonUtils.formatPhoneNumber(curentStr);
-			owner.pendingIdCard = result;
-			// Guards an empty field, where length minus one would give an invalid selection of -1.
+			owner.pendingCreditPhone = result;
+			// Skipped for empty text so the selection never becomes -1.
 			if (curentStr.length() > 0)
-				owner.debitBindPhoneEt.setSelection(curentStr.length() - 1);
-			owner.debitBindPhoneEt.setText(result);
+				owner.creditBindPhoneEt.setSelection(curentStr.length() - 1);
+			owner.creditBindPhoneEt.setText(result);
 		} else {
 			if (curentStr.length() > 0)
-				owner.debitBindPhoneEt.setSelection(curentStr.length());
+				owner.creditBindPhoneEt.setSelection(curentStr.length());
 		}
 		Message msg = new Message();
 		msg.what = 1;

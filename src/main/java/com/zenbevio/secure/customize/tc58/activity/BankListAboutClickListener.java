@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Request code 5 tags the result coming back from the about screen.
  */
-final class AboutClickListener3 implements View.OnClickListener {
+final class BankListAboutClickListener implements View.OnClickListener {
 	final LLPayBankList owner;
 
-	AboutClickListener3(LLPayBankList owner) {
+	BankListAboutClickListener(LLPayBankList owner) {
 		this.owner = owner;
 	}
 

@@ -1,0 +1,18 @@
+package com.dordebex.hbpay.act;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class RecordViewHolder {
+
+	public ImageView image;
+	public TextView timeView;
+	public TextView nameView;
+	public TextView numberView;
+	final LotteryRecordActivity activity;
+
+	public RecordViewHolder(LotteryRecordActivity lotteryrecordactivity) {
+		super();
+		activity = lotteryrecordactivity;
+	}
+}
