@@ -37,6 +37,6 @@ public final class DeviceUtils {
 	}
 
 	public String getMac() {
-		return deviceInfo.getMacAddress2();
+		return deviceInfo.getMacAddress();
 	}
 }

@@ -474,7 +474,7 @@ public class BaseActivity extends Activity implements JsonCallback {
                 params.put("imsi_request", DeviceInfo.getInstance(this).getSubscriberId());
                 params.put("machine_id",
                         DeviceInfo.getInstance(this).getUniqueId().replaceAll("-", ""));
-                params.put("mac_request", DeviceInfo.getInstance(this).getMacAddress2());
+                params.put("mac_request", DeviceInfo.getInstance(this).getMacAddress());
                 params.put("ver_app", CommonUtils.getVersionName(this));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -85,7 +85,7 @@ public final class DeviceInfo {
 	/**
 	 * 获取Mac地址
 	 */
-	public final String getMacAddress2() {
+	public final String getMacAddress() {
     	WifiInfo wifiInfo = wifiManager.getConnectionInfo();
     	return wifiInfo != null ? wifiInfo.getMacAddress() : "";
     }

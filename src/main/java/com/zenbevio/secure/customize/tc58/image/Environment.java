@@ -5,24 +5,24 @@ import android.content.Context;
 /**
  * 开发环境
  */
-public final class Environment2 {
+public final class Environment {
 
 	/**
 	 * 单例模式
 	 */
-	private static Environment2 instance = null;
+	private static Environment instance = null;
 
 	/**
 	 * 支付请求的服务地址
 	 */
 	private static String baseUrl = "";
 	
-	private Environment2() {
+	private Environment() {
 	}
 	
-	public static Environment2 getInstance() {
+	public static Environment getInstance() {
 		if(instance == null) {
-			instance = new Environment2();
+			instance = new Environment();
 		}
 		return instance;
 	}

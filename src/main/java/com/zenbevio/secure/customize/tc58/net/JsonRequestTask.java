@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.zenbevio.secure.customize.tc58.constant.TransCode;
 import com.zenbevio.secure.customize.tc58.image.CommonUtils;
-import com.zenbevio.secure.customize.tc58.image.Environment2;
+import com.zenbevio.secure.customize.tc58.image.Environment;
 import com.zenbevio.secure.customize.tc58.image.JsonUtils;
 import com.zenbevio.secure.customize.tc58.image.LoaderConfig;
 import com.zenbevio.secure.customize.tc58.widget.LLLoadingProgressDialog;
@@ -39,8 +39,8 @@ public final class JsonRequestTask extends AsyncTask<JSONObject, Integer, JSONOb
 		this.context = context;
 		// The base URL is read once here; later environment changes do not affect an existing
 		// task.
-		Environment2.init(context);
-		this.baseUrl = Environment2.getBaseUrl();
+		Environment.init(context);
+		this.baseUrl = Environment.getBaseUrl();
 		this.message = message;
 	}
 
@@ -99,7 +99,7 @@ public final class JsonRequestTask extends AsyncTask<JSONObject, Integer, JSONOb
 	private JSONObject sendRequest(JSONObject... jsonObjects) {
 		if(jsonObjects != null && jsonObjects.length > 0 && jsonObjects[0] != null) {
 			JSONObject params = jsonObjects[0];
-			Environment2.init(context);
+			Environment.init(context);
 			StringBuffer buffer = new StringBuffer();
 			String partnerId = String.valueOf(4723438779033125856L);
 			byte[] bytes = partnerId.getBytes();
