@@ -52,7 +52,7 @@ public final class CryptoService {
 	 */
 	public String encrypt(String text) throws MsgSecurityException {
 		try {
-			return Base64Codec.encode(RsaUtil.rsaDecrypt(text.getBytes("UTF-8"), PRIVATE_KEY));
+			return Base64Codec.encode(RsaUtil.rsaEncrypt(text.getBytes("UTF-8"), PRIVATE_KEY));
 		} catch (Exception e) {
 			throw new MsgSecurityException("CryptoService.encrypt");
 		}

@@ -20,7 +20,7 @@ import com.dordebex.hbpay.codec.Base64Codec;
  * Runs RSA with PKCS#1 padding, using a PKCS#8 private key given as Base64 text.
  */
 public final class RsaUtil {
-	public static byte[] rsaDecrypt(byte[] paramArrayOfByte, String paramString)
+	public static byte[] rsaEncrypt(byte[] paramArrayOfByte, String paramString)
 			throws IOException, InvalidKeyException, NoSuchAlgorithmException,
 			InvalidKeySpecException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
