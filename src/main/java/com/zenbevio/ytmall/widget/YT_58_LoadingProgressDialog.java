@@ -78,9 +78,9 @@ public class YT_58_LoadingProgressDialog extends Dialog {
 				"loadingmsg_dot", "id",
 				context.getPackageName()));
 		// 定义handler对象
-		YT_58_LoadingProgressDialog$1 handler = new YT_58_LoadingProgressDialog$1(this, loadingmsgDot);
+		YT_LoadingDotsHandler handler = new YT_LoadingDotsHandler(this, loadingmsgDot);
 		// 定时操作，定时发送
-		YT_58_LoadingProgressDialog$2 task = new YT_58_LoadingProgressDialog$2(this, handler);
+		YT_LoadingDotsTask task = new YT_LoadingDotsTask(this, handler);
         // Daemon timer firing every 500 ms. It is started on every focus change and replaces
         // the previous one.
         if (timer != null) {

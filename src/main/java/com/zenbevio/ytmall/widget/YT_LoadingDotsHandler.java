@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Handler created on the calling thread's looper, and it updates the dot text for message 1.
  */
-class YT_58_LoadingProgressDialog$1 extends Handler
+class YT_LoadingDotsHandler extends Handler
 {
     /** 计数变量 */
     private int             count          = 0;
@@ -15,7 +15,7 @@ class YT_58_LoadingProgressDialog$1 extends Handler
     private final TextView  loadingmsgDot;
     final YT_58_LoadingProgressDialog dialog;
 
-    YT_58_LoadingProgressDialog$1(YT_58_LoadingProgressDialog dialog, TextView text)
+    YT_LoadingDotsHandler(YT_58_LoadingProgressDialog dialog, TextView text)
     {
         super();
         this.dialog = dialog;

@@ -8,11 +8,11 @@ import java.util.TimerTask;
 /**
  * 定时通知刷新加载提示后面的点
  */
-class YT_58_LoadingProgressDialog$2 extends TimerTask
+class YT_LoadingDotsTask extends TimerTask
 {
     private final Handler handler;
 
-    YT_58_LoadingProgressDialog$2(YT_58_LoadingProgressDialog dialog, Handler handler)
+    YT_LoadingDotsTask(YT_58_LoadingProgressDialog dialog, Handler handler)
     {
         this.handler = handler;
     }
