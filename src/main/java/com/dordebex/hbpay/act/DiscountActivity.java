@@ -74,7 +74,7 @@ public class DiscountActivity extends BaseActivity implements View.OnClickListen
 				this, params, new DiscountParser());
 		listView.finishLoading();
 		listView.setOnRefreshListener(this);
-		// The first load uses DiscountListCallback, while a refresh uses DiscountListCallback2.
+		// The first load uses DiscountListCallback, while a refresh uses DiscountRefreshCallback.
 		sendRequest(config, new DiscountListCallback(this));
 	}
 	
@@ -99,7 +99,7 @@ public class DiscountActivity extends BaseActivity implements View.OnClickListen
 			RequestConfig config = new RequestConfig(2131099879,
 					this, params, new DiscountParser());
 			
-			sendRequest(config, new DiscountListCallback2(this));
+			sendRequest(config, new DiscountRefreshCallback(this));
 		}
 		return false;
 	}

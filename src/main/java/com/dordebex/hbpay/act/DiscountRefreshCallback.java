@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Puts one more page of discounts above the loaded ones and keeps the list position.
  */
-final class DiscountListCallback2
+final class DiscountRefreshCallback
   implements ResponseCallback
 {
   final DiscountActivity activity;
 
-  DiscountListCallback2(DiscountActivity paramDiscountActivity)
+  DiscountRefreshCallback(DiscountActivity paramDiscountActivity)
   {
     this.activity = paramDiscountActivity;
   }

@@ -37,9 +37,9 @@ public final class LotteryRecordAdapter extends BaseAdapter {
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		String s = (new StringBuilder(String.valueOf(AppConfig.getInstance().getBaseUrl())))
 				.append("lottery/getImage").toString();
-		RecordViewHolder recordviewholder;
+		LotteryRecordViewHolder recordviewholder;
 		if (view == null) {
-			recordviewholder = new RecordViewHolder(activity);
+			recordviewholder = new LotteryRecordViewHolder(activity);
 			view = View.inflate(activity.getApplicationContext(), 0x7f03006d,
 					null);
 			recordviewholder.image = (ImageView) view
@@ -52,7 +52,7 @@ public final class LotteryRecordAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_number);
 			view.setTag(recordviewholder);
 		} else {
-			recordviewholder = (RecordViewHolder) view.getTag();
+			recordviewholder = (LotteryRecordViewHolder) view.getTag();
 		}
 		ResultInfo resultinfo = (ResultInfo) activity.records.get(i);
 		String s1 = resultinfo.getTitle();

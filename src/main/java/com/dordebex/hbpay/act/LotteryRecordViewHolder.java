@@ -3,7 +3,7 @@ package com.dordebex.hbpay.act;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class RecordViewHolder {
+public final class LotteryRecordViewHolder {
 
 	public ImageView image;
 	public TextView timeView;
@@ -11,7 +11,7 @@ public final class RecordViewHolder {
 	public TextView numberView;
 	final LotteryRecordActivity activity;
 
-	public RecordViewHolder(LotteryRecordActivity lotteryrecordactivity) {
+	public LotteryRecordViewHolder(LotteryRecordActivity lotteryrecordactivity) {
 		super();
 		activity = lotteryrecordactivity;
 	}

@@ -18,10 +18,10 @@ final class MonthResponseHandler extends Handler {
      */
     final QmonthActivity activity;
     private Context context;
-    private ResultCallback2 callback;
+    private ResultCallback callback;
     private RequestConfig requestParams;
 
-    public MonthResponseHandler(QmonthActivity activity, Context context, ResultCallback2 callback, RequestConfig requestParams) {
+    public MonthResponseHandler(QmonthActivity activity, Context context, ResultCallback callback, RequestConfig requestParams) {
         this.activity = activity;
         this.context = context;
         this.callback = callback;

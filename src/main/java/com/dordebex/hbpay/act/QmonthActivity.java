@@ -81,7 +81,7 @@ public class QmonthActivity extends FragmentActivity implements ViewPager.OnPage
 	 * once and reused afterwards. When false, no dialog is shown and the caller handles its own
 	 * progress display.
 	 */
-	public final void sendRequest(RequestConfig requestConfig, ResultCallback2 callback, boolean cancelable) {
+	public final void sendRequest(RequestConfig requestConfig, ResultCallback callback, boolean cancelable) {
 		if (cancelable) {
 			if (!isFinishing() && loadingDialog == null) {
 				loadingDialog = new LoadingDialog(QmonthActivity.this, "");

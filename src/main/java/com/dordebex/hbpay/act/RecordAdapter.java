@@ -41,12 +41,12 @@ public final class RecordAdapter extends BaseAdapter
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    RecordViewHolder2 localRecordViewHolder;
+    RecordViewHolder localRecordViewHolder;
     // A new row is inflated only when there is no recycled view; its child views are looked up
     // once and cached in the holder set as the tag.
     if (paramView == null)
     {
-      localRecordViewHolder = new RecordViewHolder2(this.activity);
+      localRecordViewHolder = new RecordViewHolder(this.activity);
       paramView = View.inflate(this.activity.getApplicationContext(), 2130903165, null);
       localRecordViewHolder.icon = ((ImageView)paramView.findViewById(2131362315));
       localRecordViewHolder.name = ((TextView)paramView.findViewById(2131362316));
@@ -59,7 +59,7 @@ public final class RecordAdapter extends BaseAdapter
 
       paramView.setTag(localRecordViewHolder);
     }else{
-    	localRecordViewHolder = (RecordViewHolder2)paramView.getTag();
+    	localRecordViewHolder = (RecordViewHolder)paramView.getTag();
     }
     OrderInfo localRecord = (OrderInfo)this.activity.records.get(paramInt);
     String str1 = localRecord.getOrderId();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Row views of one recharge record (RecordAdapter).
  */
-public final class RecordViewHolder2 {
+public final class RecordViewHolder {
 
 	public ImageView icon;
 	public TextView name;
@@ -20,7 +20,7 @@ public final class RecordViewHolder2 {
 	public TextView noteText;
 	final RecordActivity activity;
 
-	public RecordViewHolder2(RecordActivity recordactivity) {
+	public RecordViewHolder(RecordActivity recordactivity) {
 		super();
 		activity = recordactivity;
 	}

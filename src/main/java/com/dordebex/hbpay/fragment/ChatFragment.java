@@ -120,7 +120,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, Expa
             
             RequestConfig config = new RequestConfig(R.string.url_Chat, context, fields, new ChatListParser());
             
-            activity.sendRequest(config, new ChatLoadCallback2(this));
+            activity.sendRequest(config, new ChatRefreshCallback(this));
     	}
     	
     	return false;    	

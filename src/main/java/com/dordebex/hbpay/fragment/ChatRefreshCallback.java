@@ -10,11 +10,11 @@ import com.dordebex.hbpay.vo.ResponseErrorVo;
 import java.util.Iterator;
 import java.util.List;
 
-final class ChatLoadCallback2 implements ResultCallback
+final class ChatRefreshCallback implements ResultCallback
 {
 	final ChatFragment fragment;
 
-	ChatLoadCallback2(ChatFragment chatfragment)
+	ChatRefreshCallback(ChatFragment chatfragment)
 	{
 		super();
 		this.fragment = chatfragment;

@@ -1,13 +1,13 @@
 package com.dordebex.hbpay.fragment;
 
-import com.dordebex.hbpay.act.ResultCallback2;
+import com.dordebex.hbpay.act.ResultCallback;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.vo.ResponseErrorVo;
 
 import java.util.List;
 
 final class QmonthHandleCallback
-        implements ResultCallback2
+        implements ResultCallback
 {
 
     QmonthHandleCallback(QmonthHandleFragment qmonthhandlefragment)

@@ -2,13 +2,13 @@ package com.dordebex.hbpay.fragment;
 
 import android.widget.Toast;
 
-import com.dordebex.hbpay.act.ResultCallback2;
+import com.dordebex.hbpay.act.ResultCallback;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.vo.QMonthVo;
 import com.dordebex.hbpay.vo.ResponseErrorVo;
 
 final class QmonthMineCallback
-        implements ResultCallback2
+        implements ResultCallback
 {
 
     QmonthMineCallback(QmonthMineFragment qmonthminefragment)
