@@ -49,8 +49,7 @@ public class AboutActivity extends BaseActivity {
 	
 	public void viewOnClick(View v) {
 		int viewId = v.getId();
-		// Compared against a literal id rather than an R.id constant.
-		if(viewId  == 2131361993){//Click实现返回按钮
+		if(viewId  == R.id.img_return){//Click实现返回按钮
 			finish();
 		}else if (viewId == R.id.contactUs) {
 			Uri uri = Uri.parse("tel:12345678");  

@@ -70,7 +70,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		params.put("PageSize", Integer.toString(pageSize));
 		params.put("PageIndex", Integer.toString(pageIndex));
 		
-		RequestConfig config = new RequestConfig(2131099878,
+		RequestConfig config = new RequestConfig(R.string.url_Chat,
 				this, params, new ChatListParser());
 		// Loading state is finished and the refresh listener attached before the first request
 		// goes out.
@@ -112,7 +112,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 			params.put("PageSize", Integer.toString(pageSize));
 			params.put("PageIndex", Integer.toString(pageIndex));
 			
-			RequestConfig config = new RequestConfig(2131099878,
+			RequestConfig config = new RequestConfig(R.string.url_Chat,
 					this, params, new ChatListParser());
 			
 			sendRequest(config, new ChatMessagesCallback(this));

@@ -48,8 +48,7 @@ public class DiscountActivity extends BaseActivity implements View.OnClickListen
 		//底部菜单
 		if(isBottomMenuEnabled()) showBottomMenu();
 
-		// The list is looked up by a literal id rather than an R.id constant.
-		listView = (DynamicListView) findViewById(2131361857);
+		listView = (DynamicListView) findViewById(R.id.lv_Discount);
 		
 		emptyView = findViewById(R.id.emptyMsg);
 		
@@ -70,7 +69,7 @@ public class DiscountActivity extends BaseActivity implements View.OnClickListen
 		params.put("PageSize", Integer.toString(pageSize));
 		params.put("PageIndex", Integer.toString(pageIndex));
 		
-		RequestConfig config = new RequestConfig(2131099879, 
+		RequestConfig config = new RequestConfig(R.string.url_Discount, 
 				this, params, new DiscountParser());
 		listView.finishLoading();
 		listView.setOnRefreshListener(this);
@@ -96,7 +95,7 @@ public class DiscountActivity extends BaseActivity implements View.OnClickListen
 			params.put("PageSize", Integer.toString(pageSize));
 			params.put("PageIndex", Integer.toString(pageIndex));
 			
-			RequestConfig config = new RequestConfig(2131099879,
+			RequestConfig config = new RequestConfig(R.string.url_Discount,
 					this, params, new DiscountParser());
 			
 			sendRequest(config, new DiscountRefreshCallback(this));

@@ -76,7 +76,7 @@ public class FaqActivity extends BaseActivity implements FaqListener, PullListen
 		params.put("PageSize", Integer.toString(pageSize));
 		params.put("PageIndex", Integer.toString(pageIndex));
 		
-		RequestConfig config = new RequestConfig(2131099887, 
+		RequestConfig config = new RequestConfig(R.string.url_Faq, 
 				this, params, new FaqParser());
 		listView.finishLoading();
 		listView.setOnRefreshListener(this);
@@ -108,7 +108,7 @@ public class FaqActivity extends BaseActivity implements FaqListener, PullListen
 		params.put("PageSize", Integer.toString(pageSize));
 		params.put("PageIndex", Integer.toString(pageIndex));
 		
-		RequestConfig config = new RequestConfig(2131099887,
+		RequestConfig config = new RequestConfig(R.string.url_Faq,
 				this, params, new FaqParser());
 		
 		// Both directions use FaqAppendCallback, so a refresh depends on the clear above to start

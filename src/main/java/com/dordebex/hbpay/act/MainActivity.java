@@ -128,7 +128,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("PhoneNumber", activity.app.getPhoneNumber());
-        activity.sendRequest(new RequestConfig(2131099882, activity, params, new AccountParser()),
+        activity.sendRequest(new RequestConfig(R.string.url_Account, activity, params, new AccountParser()),
                 new MainAccountCallback(activity));
     }
     
@@ -315,7 +315,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                 e.printStackTrace();
             }
             RequestConfig config = new RequestConfig(
-                    2131099888,
+                    R.string.url_Login,
                     this, params, new LoginParser());
             ResultCallback call = new MainLoginCallback(this);
             this.sendRequest(config, call);

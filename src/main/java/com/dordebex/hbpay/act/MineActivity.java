@@ -104,7 +104,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("PhoneNumber", userSession.getPhoneNumber());
                 RequestConfig config = new RequestConfig(
-                        2131099882, this, params, new AccountParser());
+                        R.string.url_Account, this, params, new AccountParser());
                 this.sendRequest(config, new MineAccountInfoCallback(
                         this));
             }
@@ -123,7 +123,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("PhoneNumber", userSession.getPhoneNumber());
         RequestConfig config = new RequestConfig(
-                2131099882, this, params, new AccountParser());
+                R.string.url_Account, this, params, new AccountParser());
         this.sendRequest(config, new MineAccountRefreshCallback(
                 this, v));
     }
@@ -154,7 +154,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener
             { // 版本更新
                 showLoading("版本检测中...");
                 RequestConfig config = new RequestConfig(
-                        2131099877, this, null, new VersionParser());
+                        R.string.url_SystemConfig, this, null, new VersionParser());
                 this.sendRequest(config, new MineVersionCheckCallback(
                         this));
             }
@@ -176,7 +176,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener
                         HashMap<String, String> params = new HashMap<String, String>();
                         params.put("PhoneNumber", userSession.getPhoneNumber());
                         RequestConfig config = new RequestConfig(
-                                2131099885,
+                                R.string.url_Check_Recommend,
                                 this, params, new RecommendParser());
                         this.sendRequest(config, new MineRecommendCallback(
                                 this));

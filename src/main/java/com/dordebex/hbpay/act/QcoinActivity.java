@@ -434,7 +434,7 @@ public class QcoinActivity extends ShareActivity implements View.OnClickListener
 				map.put("BusId", "100");
 				// Sends the QQ number as it stands in the input when the screen resumes.
 				map.put("TargetNumber", CommonUtils.decodeUrlTrimmed(qqInput.getText().toString()));
-			RequestConfig config = new RequestConfig(2131099901, this, map, new RebateParser());
+			RequestConfig config = new RequestConfig(R.string.url_Rebate, this, map, new RebateParser());
 			sendRequest(config, new QcoinTipCallback(this), true);
 			requestSent = true;
 		}

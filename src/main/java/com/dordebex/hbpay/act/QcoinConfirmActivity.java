@@ -76,7 +76,7 @@ static void submitCharge(QcoinConfirmActivity activity) {
 			map.put("PayMoney", activity.payMoney);
 			map.put("SPID", "003");
 			map.put("PayMethodId", "1");
-		activity.sendRequest(new RequestConfig(2131099890, activity, map, new PlainTextParser()),
+		activity.sendRequest(new RequestConfig(R.string.url_TakeOrder, activity, map, new PlainTextParser()),
 				new QcoinOrderCallback(activity), true);
 	}
 }
@@ -91,7 +91,7 @@ static void queryChargeResult(QcoinConfirmActivity activity) {
 		map.put("SPID", "003");
 		map.put("OrderId", activity.orderId);
 		map.put("PayMethodId", "1");
-	activity.sendRequest(new RequestConfig(2131099891, activity, map, new PlainTextParser()),
+	activity.sendRequest(new RequestConfig(R.string.url_QcoinPay, activity, map, new PlainTextParser()),
 			new QcoinPayCallback(activity), true);
 }
 
@@ -162,7 +162,7 @@ public void onClick(View v) {
 				HashMap<String, String> map = new HashMap<String, String>();
 					map.put("PhoneNumber", loginName);
 					map.put("MessageType", "pay");
-				RequestConfig config = new RequestConfig(2131099889, this, map, new GenericResponseParser());
+				RequestConfig config = new RequestConfig(R.string.url_SMSCode, this, map, new GenericResponseParser());
 				
 				String hint = "发送中...";
 				showProgress(hint);

@@ -70,7 +70,7 @@ public class QmonthCancelActivity extends ShareActivity implements View.OnClickL
 			HashMap<String, String> postData = new HashMap<String, String>();
 			postData.put("PhoneNumber", activity.phoneNumber);
 			postData.put("SmsValiCode", code);
-			activity.sendRequest(new RequestConfig(2131099893, activity, postData, new PlainTextParser()),
+			activity.sendRequest(new RequestConfig(R.string.url_CheckQQPerMonthWithSecurityCode, activity, postData, new PlainTextParser()),
 					new CancelCostCallback(activity), true);
 		}
 	}
@@ -82,7 +82,7 @@ public class QmonthCancelActivity extends ShareActivity implements View.OnClickL
 		postData.put("PhoneNumber", activity.phoneNumber);
 		postData.put("TargetNumber", activity.qqNumber);
 		postData.put("Cost", CommonUtils.decodeUrlTrimmed(activity.cost));
-		activity.sendRequest(new RequestConfig(2131099894, activity, postData, new PlainTextParser()),
+		activity.sendRequest(new RequestConfig(R.string.url_CancelQQPerMonthOrder, activity, postData, new PlainTextParser()),
 				new CancelResultCallback(activity), true);
 	}
 
@@ -156,7 +156,7 @@ public class QmonthCancelActivity extends ShareActivity implements View.OnClickL
 				HashMap<String, String> postData = new HashMap<String, String>();
 				postData.put("PhoneNumber", phoneNumber);
 				postData.put("MessageType", "cancelQQPerMonth");
-				RequestConfig requestConfig = new RequestConfig(2131099889,this, postData, new GenericResponseParser());
+				RequestConfig requestConfig = new RequestConfig(R.string.url_SMSCode,this, postData, new GenericResponseParser());
 				
 				showProgressDialog("发送中...");
 				// false keeps sendRequest from adding its loading dialog, because the progress

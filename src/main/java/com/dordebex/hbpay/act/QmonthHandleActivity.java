@@ -78,7 +78,7 @@ public class QmonthHandleActivity extends ShareActivity implements View.OnClickL
 			postData.put("PayMoney", activity.payMoney);
 			postData.put("SPID", "003");
 			postData.put("PayMethodId", "1");
-			activity.sendRequest(new RequestConfig(2131099895, activity, postData, new PlainTextParser()),
+			activity.sendRequest(new RequestConfig(R.string.url_TakeQQPerMonthOrder, activity, postData, new PlainTextParser()),
 					new HandleOrderCallback(activity), true);
 		}
 	}
@@ -95,7 +95,7 @@ public class QmonthHandleActivity extends ShareActivity implements View.OnClickL
 		postData.put("SPID", "003");
 		postData.put("OrderId", activity.orderId);
 		postData.put("PayMethodId", "1");
-		activity.sendRequest(new RequestConfig(2131099896, activity, postData, new PlainTextParser()),
+		activity.sendRequest(new RequestConfig(R.string.url_PayQQPerMonth, activity, postData, new PlainTextParser()),
 				new HandleResultCallback(activity), true);
 	}
 
@@ -166,9 +166,9 @@ public class QmonthHandleActivity extends ShareActivity implements View.OnClickL
 				HashMap<String, String> postData = new HashMap<String, String>();
 				postData.put("PhoneNumber", phoneNumber);
 				// The message type "pay" requests a code for subscribing; the cancel screen sends
-				// "cancelQQPerMonth" to the same request id.
+				// "cancelQQPerMonth" to the same request.
 				postData.put("MessageType", "pay");
-				RequestConfig requestConfig = new RequestConfig(2131099889,this, postData, new GenericResponseParser());
+				RequestConfig requestConfig = new RequestConfig(R.string.url_SMSCode,this, postData, new GenericResponseParser());
 				
 				showProgressDialog("发送中...");
 				// false keeps sendRequest from adding its loading dialog, because the progress

@@ -227,7 +227,7 @@ public class RecommendorActivity extends ShareActivity implements
                     HashMap<String, String> recommend = new HashMap<String, String>();
                     recommend.put("PhoneNumber", userInfo.getPhoneNumber());
                     recommend.put("RecommendPhoneNumber", number);
-                    loadData(new RequestConfig(2131099886, this, recommend, new RespInfoParser()), new RecommendorCallback(this));
+                    loadData(new RequestConfig(R.string.url_Submit_Recommend, this, recommend, new RespInfoParser()), new RecommendorCallback(this));
                 } else {
                     //弹出提示信息
                     Toast.makeText(this, "请输入正确的手机号码！！", Toast.LENGTH_SHORT)

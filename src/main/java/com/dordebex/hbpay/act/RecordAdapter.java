@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.core.OrderInfo;
 
 /**
@@ -47,15 +48,15 @@ public final class RecordAdapter extends BaseAdapter
     if (paramView == null)
     {
       localRecordViewHolder = new RecordViewHolder(this.activity);
-      paramView = View.inflate(this.activity.getApplicationContext(), 2130903165, null);
-      localRecordViewHolder.icon = ((ImageView)paramView.findViewById(2131362315));
-      localRecordViewHolder.name = ((TextView)paramView.findViewById(2131362316));
-      localRecordViewHolder.account = ((TextView)paramView.findViewById(2131362319));
-      localRecordViewHolder.status = ((TextView)paramView.findViewById(2131362318));
-      localRecordViewHolder.unitPrice = ((TextView)paramView.findViewById(2131362317));
-      localRecordViewHolder.amount = ((TextView)paramView.findViewById(2131362320));
-      localRecordViewHolder.label = ((TextView)paramView.findViewById(2131362252));
-      localRecordViewHolder.noteLayout = ((LinearLayout)paramView.findViewById(2131362242));
+      paramView = View.inflate(this.activity.getApplicationContext(), R.layout.rechargelist_item_2, null);
+      localRecordViewHolder.icon = ((ImageView)paramView.findViewById(R.id.img_ScenicIcon));
+      localRecordViewHolder.name = ((TextView)paramView.findViewById(R.id.tvRechargeTime));
+      localRecordViewHolder.account = ((TextView)paramView.findViewById(R.id.tvRechargeNumber));
+      localRecordViewHolder.status = ((TextView)paramView.findViewById(R.id.tvRechargeResult));
+      localRecordViewHolder.unitPrice = ((TextView)paramView.findViewById(R.id.tvParvalue));
+      localRecordViewHolder.amount = ((TextView)paramView.findViewById(R.id.tvOrderAmount));
+      localRecordViewHolder.label = ((TextView)paramView.findViewById(R.id.tvRechargeType));
+      localRecordViewHolder.noteLayout = ((LinearLayout)paramView.findViewById(R.id.ll_qhyby_type));
 
       paramView.setTag(localRecordViewHolder);
     }else{
@@ -69,31 +70,31 @@ public final class RecordAdapter extends BaseAdapter
     localRecordViewHolder.noteLayout.setVisibility(View.GONE);
     // the type code picks the icon; status "0" means the record succeeded
     if(str1.equals("100")){
-      if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837956);
-      else          localRecordViewHolder.icon.setImageResource(2130837957);
+      if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(R.drawable.qzccoins_small);
+      else          localRecordViewHolder.icon.setImageResource(R.drawable.qzccoins_small_2);
     }else if(str1.equals("101")){
-        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130838051);
-        else          localRecordViewHolder.icon.setImageResource(2130838052);
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(R.drawable.vcoins_small);
+        else          localRecordViewHolder.icon.setImageResource(R.drawable.vcoins_small_2);
     }else if(str1.equals("102")){
-        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130838045);
-        else          localRecordViewHolder.icon.setImageResource(2130838046);
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(R.drawable.tcoins_small);
+        else          localRecordViewHolder.icon.setImageResource(R.drawable.tcoins_small_2);
     }else if(str1.equals("103")){
-        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837949);
-        else          localRecordViewHolder.icon.setImageResource(2130837950);
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(R.drawable.qbycoins_small);
+        else          localRecordViewHolder.icon.setImageResource(R.drawable.qbycoins_small_2);
     }else if(str1.equals("104")){
-        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837952);
-        else          localRecordViewHolder.icon.setImageResource(2130837953);
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(R.drawable.qcoins_small);
+        else          localRecordViewHolder.icon.setImageResource(R.drawable.qcoins_small_2);
         localRecordViewHolder.noteLayout.setVisibility(View.VISIBLE);
         // The note text is looked up here rather than cached at inflation, so it is fetched on
         // every bind of a "104" row.
-        localRecordViewHolder.noteText = ((TextView)paramView.findViewById(2131362321));
+        localRecordViewHolder.noteText = ((TextView)paramView.findViewById(R.id.tvQhybyType));
         localRecordViewHolder.noteText.setText(localRecord.getNote());
     }else if(str1.equals("105")){
-        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837624);
-        else          localRecordViewHolder.icon.setImageResource(2130837625);
+        if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(R.drawable.flow_small);
+        else          localRecordViewHolder.icon.setImageResource(R.drawable.flow_small_2);
     }else if(str1.equals("106")){
-      if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(2130837547);
-      else          localRecordViewHolder.icon.setImageResource(2130837548);
+      if(str2.equals("0"))          	  localRecordViewHolder.icon.setImageResource(R.drawable.bill_small);
+      else          localRecordViewHolder.icon.setImageResource(R.drawable.bill_small_2);
     }
     // The label is shown with a trailing colon, e.g. "Price" becomes "Price:".
     localRecordViewHolder.label.setText(new StringBuilder(String.valueOf(localRecord.getProductName())).append(":").toString());

@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
                     HashMap<String, String> smsbMap = new HashMap<String, String>();
                     smsbMap.put("PhoneNumber", number);
                     smsbMap.put("MessageType", "register");
-                    requestData(new RequestConfig(2131099889, this, smsbMap, new PlainTextParser()), new RegisterSmsCallback(this),true);
+                    requestData(new RequestConfig(R.string.url_SMSCode, this, smsbMap, new PlainTextParser()), new RegisterSmsCallback(this),true);
                 } else {
                     getCodeButton.setEnabled(true);
                 }
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
                     register.put("From", "00001");
                     register.put("RecommendCode",
                             recommendCodeInput.getText().toString());
-                    requestData(new RequestConfig(2131099899, this, register, new PlainTextParser()), new RegisterSuccessCallback(this),true);
+                    requestData(new RequestConfig(R.string.url_Register, this, register, new PlainTextParser()), new RegisterSuccessCallback(this),true);
                 }
                 break;
             }

@@ -74,7 +74,7 @@ public final class AdvertAdapter extends BaseAdapter implements ImageCallback {
 			params.put("InforId", String.valueOf(advert.getInforId()));
 			params.put("ImgName", advert.getImgName());
 			params.put("Resoluation", Integer.toString(ECApplication.getLayoutWidth()));
-			RequestConfig requestConfig = new RequestConfig(2131099883, this.context, params, null);
+			RequestConfig requestConfig = new RequestConfig(R.string.url_Advert_Image, this.context, params, null);
 			requestConfig.name = advert.getImgName();
 			// The request index i is handed back in onImageLoaded, so the image lands in the slot
 			// of the same advert.

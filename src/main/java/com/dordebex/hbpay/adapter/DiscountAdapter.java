@@ -138,7 +138,7 @@ public final class DiscountAdapter extends BaseAdapter {
 		params.put("ImgName", vo.getImgName());
 		// Discount icons are always requested at 180, while adverts use the layout width.
 		params.put("Resoluation", Integer.toString(180));
-		RequestConfig requestConfig = new RequestConfig(2131099880, context, params, null);
+		RequestConfig requestConfig = new RequestConfig(R.string.url_Discount_Image, context, params, null);
 
 		String filename = ImageUtil.getImageDir().concat(ImageUtil.md5Hex(vo.getImgName()+vo.getImgName()));
 		filename = ImageUtil.getImageDir().concat(vo.getImgName());

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.act.LoginActivity;
 import com.dordebex.hbpay.act.QmonthActivity;
 import com.dordebex.hbpay.act.QmonthHandleActivity;
@@ -96,61 +97,61 @@ public class QmonthHandleFragment
   {
     KeyboardUtil.hideKeyboard(this.activity, view);
     Drawable noSelected = 
-      getResources().getDrawable(2130837711);
+      getResources().getDrawable(R.drawable.icon_q);
     noSelected.setBounds(0, 0, noSelected.getMinimumWidth(), 
       noSelected.getMinimumHeight());
     Drawable selected = 
-      getResources().getDrawable(2130837712);
+      getResources().getDrawable(R.drawable.icon_q_white);
     selected.setBounds(0, 0, selected.getMinimumWidth(), 
       selected.getMinimumHeight());
-    this.option1Layout.setBackgroundResource(2130838088);
+    this.option1Layout.setBackgroundResource(R.drawable.yt_shape_gray);
     this.option1Title.setCompoundDrawables(noSelected, null, null, null);
     this.option1Price.setTextColor(getResources().getColor(
-      2131165222));
-    this.option2Layout.setBackgroundResource(2130838088);
+      R.color.yt_orange));
+    this.option2Layout.setBackgroundResource(R.drawable.yt_shape_gray);
     this.option2Title.setCompoundDrawables(noSelected, null, null, null);
     this.option2Price.setTextColor(getResources().getColor(
-      2131165222));
-    this.option3Layout.setBackgroundResource(2130838088);
+      R.color.yt_orange));
+    this.option3Layout.setBackgroundResource(R.drawable.yt_shape_gray);
     this.option3Title.setCompoundDrawables(noSelected, null, null, null);
     this.option3Price.setTextColor(getResources().getColor(
-      2131165222));
-    this.option4Layout.setBackgroundResource(2130838088);
+      R.color.yt_orange));
+    this.option4Layout.setBackgroundResource(R.drawable.yt_shape_gray);
     this.option4Title.setCompoundDrawables(noSelected, null, null, null);
     this.option4Price.setTextColor(getResources().getColor(
-      2131165222));
+      R.color.yt_orange));
     // Each option layout id maps to a fixed product id, and the mapping is not in screen order:
     // option 3 is 1605001 and option 1 is 1605003. It must match the product ids seeded in
     // onResume.
     switch (view.getId())
     {
-    case 2131361912: 
+    case R.id.ll_Qcoin10: 
       this.selectedProductId = "1605003";
-      this.option1Layout.setBackgroundResource(2130838085);
+      this.option1Layout.setBackgroundResource(R.drawable.yt_shape_btn_orange);
       this.option1Title.setCompoundDrawables(selected, null, null, null);
       this.option1Price.setTextColor(getResources().getColor(
-        2131165220));
+        R.color.yt_white));
       break;
-    case 2131361915: 
+    case R.id.ll_Qcoin20: 
       this.selectedProductId = "1605004";
-      this.option2Layout.setBackgroundResource(2130838085);
+      this.option2Layout.setBackgroundResource(R.drawable.yt_shape_btn_orange);
       this.option2Title.setCompoundDrawables(selected, null, null, null);
       this.option2Price.setTextColor(getResources().getColor(
-        2131165220));
+        R.color.yt_white));
       break;
-    case 2131361918: 
+    case R.id.ll_Qcoin30: 
       this.selectedProductId = "1605001";
-      this.option3Layout.setBackgroundResource(2130838085);
+      this.option3Layout.setBackgroundResource(R.drawable.yt_shape_btn_orange);
       this.option3Title.setCompoundDrawables(selected, null, null, null);
       this.option3Price.setTextColor(getResources().getColor(
-        2131165220));
+        R.color.yt_white));
       break;
-    case 2131361921: 
+    case R.id.ll_Qcoin50: 
       this.selectedProductId = "1605002";
-      this.option4Layout.setBackgroundResource(2130838085);
+      this.option4Layout.setBackgroundResource(R.drawable.yt_shape_btn_orange);
       this.option4Title.setCompoundDrawables(selected, null, null, null);
       this.option4Price.setTextColor(getResources().getColor(
-        2131165220));
+        R.color.yt_white));
       break;
     }
     // findRebate returns null when the product id is absent from rebates, and the next line would
@@ -164,7 +165,7 @@ public class QmonthHandleFragment
     this.summaryText = new SpannableString("QQ包月" + this.denominationText + "元 " + "实付金额" + this.payMoney + "元");
     
     ForegroundColorSpan fcs = new ForegroundColorSpan(
-      getResources().getColor(2131165347));
+      getResources().getColor(R.color.biger_font_blue));
     // Offset 7 starts just after "QQ包月", so the amount and the rest of the line are coloured and
     // enlarged by 1.3x. The length check only guards against a string too short to span.
     if (this.summaryText.length() > 8)
@@ -195,18 +196,18 @@ public class QmonthHandleFragment
   {
     switch (view.getId())
     {
-    case 2131361910: 
+    case R.id.btn_Delnum: 
       this.qqInput.setText("");
       break;
-    case 2131361912: 
-    case 2131361915: 
-    case 2131361918: 
-    case 2131361921: 
+    case R.id.ll_Qcoin10: 
+    case R.id.ll_Qcoin20: 
+    case R.id.ll_Qcoin30: 
+    case R.id.ll_Qcoin50: 
       selectOption(view);
       break;
     // Submit runs its checks in order: non-empty input, QQ or email format, login, then balance
     // against payMoney. The first failing check shows a toast or opens login and stops.
-    case 2131361924: 
+    case R.id.btn_Confirm: 
       KeyboardUtil.hideKeyboard(this.activity, view);
       String qqNumber = CommonUtils.decodeUrlTrimmed(this.qqInput.getText()
         .toString());
@@ -253,34 +254,34 @@ public class QmonthHandleFragment
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = inflater.inflate(2130903068, null);
+    this.rootView = inflater.inflate(R.layout.fragment_qmonth_handle, null);
     this.context = getActivity();
     this.activity = ((QmonthActivity)getActivity());
     this.app = this.activity.app;
-    this.qqInput = ((EditText)this.rootView.findViewById(2131361909));
+    this.qqInput = ((EditText)this.rootView.findViewById(R.id.et_Qqnum));
     
-    this.clearButton = ((Button)this.rootView.findViewById(2131361910));
-    this.summaryView = ((TextView)this.rootView.findViewById(2131361911));
-    this.option1Layout = ((LinearLayout)this.rootView.findViewById(2131361912));
+    this.clearButton = ((Button)this.rootView.findViewById(R.id.btn_Delnum));
+    this.summaryView = ((TextView)this.rootView.findViewById(R.id.tv_Discounttip));
+    this.option1Layout = ((LinearLayout)this.rootView.findViewById(R.id.ll_Qcoin10));
     
-    this.option1Title = ((TextView)this.rootView.findViewById(2131361913));
-    this.option1Price = ((TextView)this.rootView.findViewById(2131361914));
-    this.option2Layout = ((LinearLayout)this.rootView.findViewById(2131361915));
+    this.option1Title = ((TextView)this.rootView.findViewById(R.id.tv_Qprice10));
+    this.option1Price = ((TextView)this.rootView.findViewById(R.id.tv_Qpay10));
+    this.option2Layout = ((LinearLayout)this.rootView.findViewById(R.id.ll_Qcoin20));
     
-    this.option2Title = ((TextView)this.rootView.findViewById(2131361916));
-    this.option2Price = ((TextView)this.rootView.findViewById(2131361917));
-    this.option3Layout = ((LinearLayout)this.rootView.findViewById(2131361918));
+    this.option2Title = ((TextView)this.rootView.findViewById(R.id.tv_Qprice20));
+    this.option2Price = ((TextView)this.rootView.findViewById(R.id.tv_Qpay20));
+    this.option3Layout = ((LinearLayout)this.rootView.findViewById(R.id.ll_Qcoin30));
     
-    this.option3Title = ((TextView)this.rootView.findViewById(2131361919));
-    this.option3Price = ((TextView)this.rootView.findViewById(2131361920));
-    this.option4Layout = ((LinearLayout)this.rootView.findViewById(2131361921));
+    this.option3Title = ((TextView)this.rootView.findViewById(R.id.tv_Qprice30));
+    this.option3Price = ((TextView)this.rootView.findViewById(R.id.tv_Qpay30));
+    this.option4Layout = ((LinearLayout)this.rootView.findViewById(R.id.ll_Qcoin50));
     
-    this.option4Title = ((TextView)this.rootView.findViewById(2131361922));
-    this.option4Price = ((TextView)this.rootView.findViewById(2131361923));
-    this.submitButton = ((Button)this.rootView.findViewById(2131361924));
+    this.option4Title = ((TextView)this.rootView.findViewById(R.id.tv_Qprice50));
+    this.option4Price = ((TextView)this.rootView.findViewById(R.id.tv_Qpay50));
+    this.submitButton = ((Button)this.rootView.findViewById(R.id.btn_Confirm));
     
-    this.tipView = ((TextView)this.rootView.findViewById(2131361925));
-    this.extraTipView = ((TextView)this.rootView.findViewById(2131361926));
+    this.tipView = ((TextView)this.rootView.findViewById(R.id.tv_Paytip));
+    this.extraTipView = ((TextView)this.rootView.findViewById(R.id.tv_Servicephone));
     
     // Stored preference values are passed through decodeUrlTrimmed before use, as is all user
     // input in this class.
@@ -371,7 +372,7 @@ public class QmonthHandleFragment
         .toString()));
       // The callback receives the parsed rebate response; the boolean passed to sendRequest
       // differs from QmonthMineFragment, which passes false.
-      RequestConfig config = new RequestConfig(2131099901, this.context, data, 
+      RequestConfig config = new RequestConfig(R.string.url_Rebate, this.context, data, 
         new RebateParser());
       this.activity.sendRequest(config, new QmonthHandleCallback(this), true);
       

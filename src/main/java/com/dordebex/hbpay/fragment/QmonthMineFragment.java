@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.act.LoginActivity;
 import com.dordebex.hbpay.act.QmonthActivity;
 import com.dordebex.hbpay.act.QmonthCancelActivity;
@@ -69,7 +70,7 @@ public class QmonthMineFragment
       HashMap<String, String> data = new HashMap<String, String>();
       data.put("PhoneNumber", this.loginName);
       
-      RequestConfig config = new RequestConfig(2131099892, this.context, 
+      RequestConfig config = new RequestConfig(R.string.url_CheckQQPerMonth, this.context, 
         data, new QMonthParser());
       this.activity.sendRequest(config, new QmonthMineCallback(this), 
         false);
@@ -82,7 +83,7 @@ public class QmonthMineFragment
     {
     // The cancel screen receives whatever text the views show at that moment, so those values are
     // only meaningful after the request callback has filled them.
-    case 2131361938: 
+    case R.id.btn_Cancel: 
       if (!this.app.isInitialized())
       {
         Intent intent0 = new Intent(this.context, LoginActivity.class);
@@ -108,25 +109,25 @@ public class QmonthMineFragment
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = inflater.inflate(2130903069, null);
+    this.rootView = inflater.inflate(R.layout.fragment_qmonth_mine, null);
     this.context = getActivity();
     this.activity = ((QmonthActivity)getActivity());
     this.app = this.activity.app;
-    this.loggedOutLayout = ((LinearLayout)this.rootView.findViewById(2131361927));
+    this.loggedOutLayout = ((LinearLayout)this.rootView.findViewById(R.id.ll_Qqtip));
     
-    this.loggedInLayout = ((LinearLayout)this.rootView.findViewById(2131361929));
+    this.loggedInLayout = ((LinearLayout)this.rootView.findViewById(R.id.ll_Qqmonth));
     
-    this.loginTipView = ((TextView)this.rootView.findViewById(2131361928));
+    this.loginTipView = ((TextView)this.rootView.findViewById(R.id.tv_Tip));
     
-    this.qqLabelView = ((TextView)this.rootView.findViewById(2131361930));
-    this.qqNumberView = ((TextView)this.rootView.findViewById(2131361931));
-    this.priceView = ((TextView)this.rootView.findViewById(2131361932));
-    this.payTimeView = ((TextView)this.rootView.findViewById(2131361933));
-    this.stateView = ((TextView)this.rootView.findViewById(2131361934));
-    this.nextPayView = ((TextView)this.rootView.findViewById(2131361935));
-    this.endTimeView = ((TextView)this.rootView.findViewById(2131361936));
-    this.tipView = ((TextView)this.rootView.findViewById(2131361937));
-    this.cancelButton = ((Button)this.rootView.findViewById(2131361938));
+    this.qqLabelView = ((TextView)this.rootView.findViewById(R.id.tv_Phonenumber));
+    this.qqNumberView = ((TextView)this.rootView.findViewById(R.id.tv_Qqnumber));
+    this.priceView = ((TextView)this.rootView.findViewById(R.id.tv_Qqprice));
+    this.payTimeView = ((TextView)this.rootView.findViewById(R.id.tv_Paymoney));
+    this.stateView = ((TextView)this.rootView.findViewById(R.id.tv_Currentstate));
+    this.nextPayView = ((TextView)this.rootView.findViewById(R.id.tv_Currentpay));
+    this.endTimeView = ((TextView)this.rootView.findViewById(R.id.tv_Handleday));
+    this.tipView = ((TextView)this.rootView.findViewById(R.id.tv_Cancelday));
+    this.cancelButton = ((Button)this.rootView.findViewById(R.id.btn_Cancel));
     
     // Also called on every resume, so a login made elsewhere is picked up when returning to this
     // screen. On first show it runs twice, once here and once in onResume.

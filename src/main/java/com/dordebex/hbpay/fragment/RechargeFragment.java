@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.act.MainActivity;
 import com.dordebex.hbpay.act.QcoinActivity;
 import com.dordebex.hbpay.act.QmemberActivity;
@@ -60,9 +61,9 @@ public class RechargeFragment
   private void setEntry(LinearLayout layout, int imageResId, String text)
   {
     LayoutInflater li = LayoutInflater.from(this.context);
-    View item = li.inflate(2130903073, null);
-    TextView itemText = (TextView)item.findViewById(2131361956);
-    ImageView itemBg = (ImageView)item.findViewById(2131361955);
+    View item = li.inflate(R.layout.homeicon_layout, null);
+    TextView itemText = (TextView)item.findViewById(R.id.tv_bottom);
+    ImageView itemBg = (ImageView)item.findViewById(R.id.iv_icon);
     itemText.setText(text);
     itemBg.setImageResource(imageResId);
     layout.removeAllViews();
@@ -99,36 +100,36 @@ public class RechargeFragment
   public void onClick(View view)
   {
     // Tapping the balance label switches the main activity to the mine tab.
-    if (view.getId() == 2131361948) {
+    if (view.getId() == R.id.tv_mine) {
       this.activity.selectMineTab();
     } else {
       switch (view.getId())
       {
-      case 2131361943: 
+      case R.id.home_icon_one_one: 
         Intent intent1 = new Intent(this.context, QcoinActivity.class);
         startActivity(intent1);
         break;
-      case 2131361944: 
+      case R.id.home_icon_one_two: 
         Intent intent2 = new Intent(this.context, QmonthActivity.class);
         startActivity(intent2);
         break;
-      case 2131361945: 
+      case R.id.home_icon_one_three: 
         Intent intent3 = new Intent(this.context, QmemberActivity.class);
         startActivity(intent3);
         break;
-      case 2131361946: 
+      case R.id.home_icon_two_one: 
         this.activity.showToast("info", "敬请期待！！");
         break;
-      case 2131361949: 
+      case R.id.home_icon_two_three: 
         this.activity.showToast("info", "敬请期待！！");
         break;
-      case 2131361950: 
+      case R.id.home_icon_three_one: 
         this.activity.showToast("info", "敬请期待！！");
         break;
-      case 2131361951: 
+      case R.id.home_icon_three_two: 
         this.activity.showToast("info", "敬请期待！！");
         break;
-      case 2131361952: 
+      case R.id.home_icon_three_three: 
         this.activity.showToast("info", "敬请期待！！");
       }
     }
@@ -142,32 +143,32 @@ public class RechargeFragment
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = inflater.inflate(2130903070, null);
+    this.rootView = inflater.inflate(R.layout.fragment_recharge, null);
     this.context = getActivity();
     this.activity = ((MainActivity)getActivity());
-    this.dotsLayout = ((LinearLayout)this.rootView.findViewById(2131361941));
+    this.dotsLayout = ((LinearLayout)this.rootView.findViewById(R.id.ll_focus_container));
     
-    this.gallery = ((MyGallery)this.rootView.findViewById(2131361939));
+    this.gallery = ((MyGallery)this.rootView.findViewById(R.id.banner_gallery));
     
-    this.coinLayout = ((LinearLayout)this.rootView.findViewById(2131361943));
+    this.coinLayout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_one_one));
     
-    this.monthLayout = ((LinearLayout)this.rootView.findViewById(2131361944));
+    this.monthLayout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_one_two));
     
-    this.memberLayout = ((LinearLayout)this.rootView.findViewById(2131361945));
+    this.memberLayout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_one_three));
     
-    this.noticeLayout = ((LinearLayout)this.rootView.findViewById(2131361946));
+    this.noticeLayout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_two_one));
     
-    this.entry5Layout = ((LinearLayout)this.rootView.findViewById(2131361947));
+    this.entry5Layout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_two_two));
     
-    this.entry6Layout = ((LinearLayout)this.rootView.findViewById(2131361949));
+    this.entry6Layout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_two_three));
     
-    this.entry7Layout = ((LinearLayout)this.rootView.findViewById(2131361950));
+    this.entry7Layout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_three_one));
     
-    this.entry8Layout = ((LinearLayout)this.rootView.findViewById(2131361951));
+    this.entry8Layout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_three_two));
     
-    this.entry9Layout = ((LinearLayout)this.rootView.findViewById(2131361952));
+    this.entry9Layout = ((LinearLayout)this.rootView.findViewById(R.id.home_icon_three_three));
     
-    this.balanceView = ((TextView)this.rootView.findViewById(2131361948));
+    this.balanceView = ((TextView)this.rootView.findViewById(R.id.tv_mine));
     
     this.gallery.setOnItemClickListener(this.itemClickListener);
     
@@ -193,7 +194,7 @@ public class RechargeFragment
       dot.setScaleType(ImageView.ScaleType.FIT_XY);
       dot.setLayoutParams(new LinearLayout.LayoutParams(30, 20));
       dot.setPadding(10, 7, 10, 3);
-      dot.setImageResource(2130837669);
+      dot.setImageResource(R.drawable.ic_focus_select);
       this.dotsLayout.addView(dot);
     }
     this.gallery.setAdapter(new AdvertAdapter(this.context, this.adverts));
@@ -203,20 +204,20 @@ public class RechargeFragment
     // The home tip shown under an entry comes from the business config for its code, or stays
     // empty when that code is missing.
     CommonUtils.getInstance();BusinessConfigVo cfg100 = CommonUtils.findBusinessByCode(this.activity.app, "100");
-    setEntry(this.coinLayout, 2130837984, cfg100 == null ? "" : cfg100.getHomeTip());
+    setEntry(this.coinLayout, R.drawable.selector_bg_icon_qcoin, cfg100 == null ? "" : cfg100.getHomeTip());
     CommonUtils.getInstance();BusinessConfigVo cfg103 = CommonUtils.findBusinessByCode(this.activity.app, "103");
-    setEntry(this.monthLayout, 2130837986, cfg103 == null ? "" : cfg103.getHomeTip());
+    setEntry(this.monthLayout, R.drawable.selector_bg_icon_qmonth, cfg103 == null ? "" : cfg103.getHomeTip());
     CommonUtils.getInstance();BusinessConfigVo cfg104 = CommonUtils.findBusinessByCode(this.activity.app, "104");
-    setEntry(this.memberLayout, 2130837985, cfg104 == null ? "" : cfg104.getHomeTip());
+    setEntry(this.memberLayout, R.drawable.selector_bg_icon_qmember, cfg104 == null ? "" : cfg104.getHomeTip());
     CommonUtils.getInstance();BusinessConfigVo cfg105 = CommonUtils.findBusinessByCode(this.activity.app, "105");
-    setEntry(this.noticeLayout, 2130837980, cfg105 == null ? "" : cfg105.getHomeTip());
+    setEntry(this.noticeLayout, R.drawable.selector_bg_icon_flow, cfg105 == null ? "" : cfg105.getHomeTip());
     // entry5Layout is looked up but never given an item or a click listener; entry6, entry8 and
     // entry9 get no tip text.
-    setEntry(this.entry6Layout, 2130837989, "");
+    setEntry(this.entry6Layout, R.drawable.selector_bg_icon_vcoin, "");
     CommonUtils.getInstance();BusinessConfigVo cfg106 = CommonUtils.findBusinessByCode(this.activity.app, "106");
-    setEntry(this.entry7Layout, 2130837983, cfg106 == null ? "" : cfg106.getHomeTip());
-    setEntry(this.entry8Layout, 2130837988, "");
-    setEntry(this.entry9Layout, 2130837982, "");
+    setEntry(this.entry7Layout, R.drawable.selector_bg_icon_phone, cfg106 == null ? "" : cfg106.getHomeTip());
+    setEntry(this.entry8Layout, R.drawable.selector_bg_icon_scity, "");
+    setEntry(this.entry9Layout, R.drawable.selector_bg_icon_more, "");
     
     return this.rootView;
   }
