@@ -23,7 +23,7 @@ final class ChatMessagesCallback implements ResponseCallback {
     @Override
     public final void onError(ResponseErrorVo rspErrorVo) {
         // 加载失败
-        Toast.makeText(activity, rspErrorVo.getRespInfo(), 0).show();
+        Toast.makeText(activity, rspErrorVo.getRespInfo(), Toast.LENGTH_SHORT).show();
         activity.handler.sendEmptyMessage(0);
     }
 

@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.act;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dordebex.hbpay.ResponseCallback;
@@ -24,17 +25,16 @@ final class DiscountListCallback implements ResponseCallback {
 
     @Override
     public final void onError(ResponseErrorVo response) {
-        // The value 8 is View.GONE, so the loading view is hidden whether the request succeeds or
-        // fails.
-        activity.emptyView.setVisibility(8);
-        Toast.makeText(activity, response.getRespInfo(), 0).show();
+        // The loading view is hidden whether the request succeeds or fails.
+        activity.emptyView.setVisibility(View.GONE);
+        Toast.makeText(activity, response.getRespInfo(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onSuccess(Object obj) {
         List list = (List)obj;
-        activity.emptyView.setVisibility(8);
-        activity.listView.setVisibility(0);
+        activity.emptyView.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.VISIBLE);
         // A new adapter is built on each success, so only this reply's items are shown.
         activity.adapter = new DiscountAdapter(activity, activity.listView);
         activity.adapter.clear();

@@ -25,7 +25,7 @@ final class DiscountRefreshCallback
 
   public final void onError(ResponseErrorVo paramResponseErrorVo)
   {
-    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), 0).show();
+    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), Toast.LENGTH_SHORT).show();
     this.activity.handler.sendEmptyMessage(0);
   }
 

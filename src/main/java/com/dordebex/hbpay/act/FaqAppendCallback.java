@@ -23,7 +23,7 @@ final class FaqAppendCallback
   public final void onError(ResponseErrorVo paramResponseErrorVo)
   {
     System.out.println("error:" + paramResponseErrorVo.getRespInfo());
-    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), 0).show();
+    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), Toast.LENGTH_SHORT).show();
     this.activity.pageIndex = -1 + this.activity.pageIndex;
     this.activity.adapter.notifyDataSetChanged();
     this.activity.listView.finishLoading();
@@ -38,7 +38,7 @@ final class FaqAppendCallback
     else {
       // nothing new came back, so step the page counter back
       this.activity.pageIndex = -1 + this.activity.pageIndex;
-      Toast.makeText(this.activity, "没有新记录", 1).show();
+      Toast.makeText(this.activity, "没有新记录", Toast.LENGTH_LONG).show();
     }
 
    // The adapter is refreshed and the loading footer ended in both cases.

@@ -25,7 +25,7 @@ final class FaqListCallback
   public final void onError(ResponseErrorVo paramResponseErrorVo)
   {
     this.activity.emptyView.setVisibility(View.GONE);
-    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), 0).show();
+    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), Toast.LENGTH_SHORT).show();
   }
 
   public final void onSuccess(Object paramObject)

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.feedback);
 		
 		//always show the soft keyboard
-		getWindow().setSoftInputMode(5);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		
 		ActivityHolder.setActivity(this);
 				

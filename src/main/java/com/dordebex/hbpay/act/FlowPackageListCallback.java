@@ -41,9 +41,8 @@ final class FlowPackageListCallback implements TextCallback {
         try {
             JSONObject jsonobject = new JSONObject(response);
             JSONArray jsonarray = jsonobject.getJSONArray("item");
-            // The value 8 is View.GONE, so the scroll area is hidden while the custom area and the
-            // list are shown.
-            activity.loadingDialog.setScrollVisibility(8);
+            // The scroll area is hidden while the custom area and the list are shown.
+            activity.loadingDialog.setScrollVisibility(View.GONE);
             activity.loadingDialog.setCustomVisibility(View.VISIBLE);
             activity.loadingDialog.setListVisibility(View.VISIBLE);
             ListView listview = activity.loadingDialog.getListView();

@@ -1,6 +1,7 @@
 package com.dordebex.hbpay.act;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -54,7 +55,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
 	// 记住已浏览引导页，进入主界面
 	public void onClick(View v) {
-		getSharedPreferences("userinfo", 0).edit().putBoolean("appGuideBrowsed", true).commit();
+		getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putBoolean("appGuideBrowsed", true).commit();
 		startActivity(new Intent(this, MainActivity.class));
 		finish();
 	}

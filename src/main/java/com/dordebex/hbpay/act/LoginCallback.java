@@ -24,7 +24,7 @@ final class LoginCallback implements ResponseCallback {
 		} else if (responseerrorvo.getRespCode() == -991) {
 			activity.showAlert("error", "您使用的客户端版本过低，请升级后再使用！");
 		} else {
-			Toast.makeText(activity, responseerrorvo.getRespInfo(), 0).show();
+			Toast.makeText(activity, responseerrorvo.getRespInfo(), Toast.LENGTH_SHORT).show();
 		}
 	}
 

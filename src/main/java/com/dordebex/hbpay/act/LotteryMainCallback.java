@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.act;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ final class LotteryMainCallback implements TextCallback {
 		} else if (activity.response.isSuccess()) {
 			Integer integer = activity.response.getInt("lotteryLave");
 			if (integer != null && integer.intValue() > 0) {
-				activity.contentScroll.setVisibility(0);
+				activity.contentScroll.setVisibility(View.VISIBLE);
 				activity.bannerImage = (ImageView) activity.findViewById(R.id.prize_1);
 				activity.ticketImage = (ImageView) activity.findViewById(R.id.prize_2);
 				activity.coinImage = (ImageView) activity.findViewById(R.id.prize_3);
@@ -55,13 +56,13 @@ final class LotteryMainCallback implements TextCallback {
 					activity.resultText.setText("亲，各种奖品等你来拿！");
 				}
 			} else {
-				activity.resultImage.setVisibility(0);
-				activity.prizeText.setVisibility(0);
+				activity.resultImage.setVisibility(View.VISIBLE);
+				activity.prizeText.setVisibility(View.VISIBLE);
 				activity.prizeText.setText(activity.response.getRespInfo());
 			}
 		} else {
-			activity.resultImage.setVisibility(0);
-			activity.prizeText.setVisibility(0);
+			activity.resultImage.setVisibility(View.VISIBLE);
+			activity.prizeText.setVisibility(View.VISIBLE);
 			activity.prizeText.setText(activity.response.getRespInfo());
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.act;
 
+import android.view.View;
 import com.dordebex.hbpay.bean.JSONResponse;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.ResultInfo;
@@ -34,7 +35,7 @@ final class LotteryRecordCallback implements TextCallback {
 		} else {
 			DialogUtil.dismissLoading();
 			if (jsonresponse.isSuccess()) {
-				activity.contentLayout.setVisibility(8);
+				activity.contentLayout.setVisibility(View.GONE);
 				activity.maxPage = jsonresponse.getInt("pageSize");
 				if (activity.maxPage != 0) {
 					List list = jsonresponse.getList("listWin");
@@ -58,10 +59,10 @@ final class LotteryRecordCallback implements TextCallback {
 						if (activity.loadMoreButton != null) {
 							activity.loadMoreButton.setText("加载完毕");
 							activity.loadMoreButton.setEnabled(false);
-							activity.loadMoreButton.setVisibility(8);
+							activity.loadMoreButton.setVisibility(View.GONE);
 						}
 					} else {
-						activity.loadMoreButton.setVisibility(0);
+						activity.loadMoreButton.setVisibility(View.VISIBLE);
 						activity.loadMoreButton.setText("加载更多");
 						activity.loadMoreButton.setEnabled(true);
 					}
@@ -71,7 +72,7 @@ final class LotteryRecordCallback implements TextCallback {
 				activity.records.clear();
 				activity.recordList.setAdapter(activity.recordAdapter);
 				activity.recordAdapter.notifyDataSetChanged();
-				activity.contentLayout.setVisibility(0);
+				activity.contentLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.act;
 
+import android.view.View;
 import com.dordebex.hbpay.bean.JSONResponse;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.HttpHelper;
@@ -32,14 +33,14 @@ final class LotteryResultCallback implements TextCallback {
 			activity.handleInvalidLogin();
 		} else {
 			if (!jsonresponse.isSuccess()) {
-				activity.prizeLayout.setVisibility(8);
-				activity.detailLayout.setVisibility(8);
-				activity.prizeImage.setVisibility(8);
+				activity.prizeLayout.setVisibility(View.GONE);
+				activity.detailLayout.setVisibility(View.GONE);
+				activity.prizeImage.setVisibility(View.GONE);
 			} else {
 				if (!activity.lotteryId.equals("0")) {
-					activity.prizeLayout.setVisibility(0);
-					activity.detailLayout.setVisibility(0);
-					activity.prizeImage.setVisibility(0);
+					activity.prizeLayout.setVisibility(View.VISIBLE);
+					activity.detailLayout.setVisibility(View.VISIBLE);
+					activity.prizeImage.setVisibility(View.VISIBLE);
 					activity.firstLabel.setText(jsonresponse.getString("Name"));
 					activity.prizeNameText.setText(jsonresponse.getString("Number"));
 					String s1 = jsonresponse.getString("ImgName");
@@ -60,16 +61,16 @@ final class LotteryResultCallback implements TextCallback {
 				}
 				Integer integer = jsonresponse.getInt("lotteryLave");
 				if (integer != null && integer.intValue() > 0) {
-					activity.backButton.setVisibility(0);
+					activity.backButton.setVisibility(View.VISIBLE);
 				} else {
-					activity.backButton.setVisibility(8);
+					activity.backButton.setVisibility(View.GONE);
 				}
 			}
 			if (jsonresponse.getRespCode() == -21) {
-				activity.footerLayout.setVisibility(8);
-				activity.backButton.setVisibility(8);
+				activity.footerLayout.setVisibility(View.GONE);
+				activity.backButton.setVisibility(View.GONE);
 			} else {
-				activity.footerLayout.setVisibility(0);
+				activity.footerLayout.setVisibility(View.VISIBLE);
 			}
 			Integer integer1 = jsonresponse.getInt("userScore");
 			if (integer1 != null) {
@@ -77,7 +78,7 @@ final class LotteryResultCallback implements TextCallback {
 				activity.dateText.setText(integer1.toString());
 				activity.application.setScore(integer1.intValue());
 			}
-			activity.mainButton.setVisibility(0);
+			activity.mainButton.setVisibility(View.VISIBLE);
 			activity.amountText.setText(jsonresponse.getRespInfo());
 		}
 	}

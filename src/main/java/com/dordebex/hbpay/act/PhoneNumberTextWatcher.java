@@ -27,9 +27,9 @@ final class PhoneNumberTextWatcher implements TextWatcher {
         editable.length();
         String text = phoneInput.getText().toString();
         String compact = text.trim().replaceAll(" ", "");
-        // Flag 2 is Pattern.CASE_INSENSITIVE. A complete number is 11 digits starting 13 to 19,
-        // with an optional dx prefix, and it is accepted without being reformatted.
-        if(Pattern.compile("^(dx){0,1}(1[3-9])\\d{9}$", 2).matcher(compact).matches()) {
+        // A complete number is 11 digits starting 13 to 19, with an optional dx prefix, and it is
+        // accepted without being reformatted.
+        if(Pattern.compile("^(dx){0,1}(1[3-9])\\d{9}$", Pattern.CASE_INSENSITIVE).matcher(compact).matches()) {
             activity.hidePhoneTip();
             activity.onPhoneValid();
             return;
@@ -46,7 +46,7 @@ final class PhoneNumberTextWatcher implements TextWatcher {
             String digits = text.replaceAll(" ", "");
             StringBuffer stringbuffer = new StringBuffer();
             stringbuffer.append('(').append("DX").append(')').append("(\\d+)");
-            Matcher matcher = Pattern.compile(stringbuffer.toString(), 2).matcher(digits);
+            Matcher matcher = Pattern.compile(stringbuffer.toString(), Pattern.CASE_INSENSITIVE).matcher(digits);
             number = digits;
             String prefix = "DX";
             boolean hasPrefix = false;
@@ -88,7 +88,7 @@ final class PhoneNumberTextWatcher implements TextWatcher {
             partialPattern = "(dx1[3-9]|1[3-9]\\d+)";
         if(compact.length() >= 5)
             partialPattern = "(dx1[3-9]\\d+|1[3-9]\\d+)";
-        Matcher matcher1 = Pattern.compile(partialPattern, 2).matcher(compact);
+        Matcher matcher1 = Pattern.compile(partialPattern, Pattern.CASE_INSENSITIVE).matcher(compact);
         if(matcher1.matches())
             activity.hidePhoneTip();
         else

@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.act;
 
+import android.view.View;
 import com.dordebex.hbpay.bean.JSONResponse;
 import com.dordebex.hbpay.core.DialogUtil;
 import com.dordebex.hbpay.core.OrderInfo;
@@ -29,7 +30,7 @@ final class RecordListCallback implements TextCallback {
         else{
             DialogUtil.dismissLoading();
             if(jsonresponse.isSuccess()){
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
                 // pageSize is used as the total page count and compared with currentPage.
                 activity.pageCount = jsonresponse.getInt("pageSize");
                 if(activity.pageCount!=0){
@@ -60,13 +61,13 @@ final class RecordListCallback implements TextCallback {
                     // row.
                     activity.recordList.setSelection((activity.currentPage-1)*15);
                     if(activity.currentPage != activity.pageCount){
-                        activity.loadMoreButton.setVisibility(0);
+                        activity.loadMoreButton.setVisibility(View.VISIBLE);
                         activity.loadMoreButton.setText("加载更多");
                         activity.loadMoreButton.setEnabled(true);
                     }else if(activity.loadMoreButton!=null){
                         activity.loadMoreButton.setText("加载完毕");
                         activity.loadMoreButton.setEnabled(false);
-                        activity.loadMoreButton.setVisibility(8);
+                        activity.loadMoreButton.setVisibility(View.GONE);
                     }
                 }
             }
@@ -75,7 +76,7 @@ final class RecordListCallback implements TextCallback {
                 activity.records.clear();
                 activity.recordList.setAdapter(activity.recordAdapter);
                 activity.recordAdapter.notifyDataSetChanged();
-                activity.emptyView.setVisibility(0);
+                activity.emptyView.setVisibility(View.VISIBLE);
             }
 
         }

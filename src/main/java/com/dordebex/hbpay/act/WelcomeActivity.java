@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.act;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -101,7 +102,7 @@ public class WelcomeActivity extends BaseActivity {
 		this.setShowTitle(false);
 		this.setShowMenu(false);
 		startImage = (ImageView) findViewById(R.id.iv_start);
-		preferences = this.getSharedPreferences("userinfo", 0);
+		preferences = this.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		String fileName = preferences.getString("appStartImageName", "");
 		if (!fileName.equals("")) {
 			fileName = ImageUtil.getImageDir().concat(fileName);

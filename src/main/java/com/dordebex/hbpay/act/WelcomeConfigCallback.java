@@ -31,7 +31,7 @@ final class WelcomeConfigCallback
   }
 
   public final void onError(ResponseErrorVo paramResponseErrorVo) {
-    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), 0).show();
+    Toast.makeText(this.activity, paramResponseErrorVo.getRespInfo(), Toast.LENGTH_SHORT).show();
   }
 
   public final void onSuccess(Object paramObject) {

@@ -12,7 +12,7 @@ public final class InputValidator {
      * 验证是否是手机号
      */
     public static boolean isMobileNumber(String text) {
-	return Pattern.compile("^1\\d{10}$", 2).matcher(text.trim()).matches();
+	return Pattern.compile("^1\\d{10}$", Pattern.CASE_INSENSITIVE).matcher(text.trim()).matches();
     }
 
     /**

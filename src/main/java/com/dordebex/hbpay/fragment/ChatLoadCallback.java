@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.fragment;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dordebex.hbpay.act.ResultCallback;
@@ -29,8 +30,8 @@ final class ChatLoadCallback
     // An empty result still shows the list and advances pageIndex.
     List<ChatVo> result = (List)obj;
     
-    this.fragment.emptyView.setVisibility(8);
-    this.fragment.listView.setVisibility(0);
+    this.fragment.emptyView.setVisibility(View.GONE);
+    this.fragment.listView.setVisibility(View.VISIBLE);
     this.fragment.listAdapter = new ChatAdapter(this.fragment.context);
     this.fragment.listAdapter.clear();
     for (ChatVo chat : result) {
@@ -48,8 +49,8 @@ final class ChatLoadCallback
   {
     // On error only the empty view is hidden and the server's message is shown briefly; the list
     // visibility and pageIndex are left unchanged.
-    this.fragment.emptyView.setVisibility(8);
+    this.fragment.emptyView.setVisibility(View.GONE);
     
-    Toast.makeText(this.fragment.context, error.getRespInfo(), 0).show();
+    Toast.makeText(this.fragment.context, error.getRespInfo(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -27,7 +27,7 @@ final class ChatMessageHandler
       this.fragment.listView.stopRefresh();
       // arg1 holds the number of newly loaded records
       if (msg.arg1 == 0) {
-        Toast.makeText(this.fragment.context, "没有新记录", 1)
+        Toast.makeText(this.fragment.context, "没有新记录", Toast.LENGTH_LONG)
           .show();
       }
     }

@@ -23,7 +23,7 @@ final class ChatRefreshCallback implements ResultCallback
 	@Override
 	public final void onError(ResponseErrorVo responseerrorvo)
 	{
-		Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), 0).show();
+		Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), Toast.LENGTH_SHORT).show();
 		fragment.handler.sendEmptyMessage(0);
 	}
 

@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.fragment;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dordebex.hbpay.act.ResultCallback;
@@ -23,17 +24,16 @@ final class DiscountLoadCallback implements ResultCallback
 	@Override
 	public final void onError(ResponseErrorVo responseerrorvo)
 	{
-		// Visibility 8 is GONE and 0 is VISIBLE.
-		fragment.emptyView.setVisibility(8);
-		Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), 0).show();
+		fragment.emptyView.setVisibility(View.GONE);
+		Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public final void onSuccess(Object obj)
 	{
 		List list = (List)obj;
-		fragment.emptyView.setVisibility(8);
-		fragment.listView.setVisibility(0);
+		fragment.emptyView.setVisibility(View.GONE);
+		fragment.listView.setVisibility(View.VISIBLE);
 		// A new adapter replaces the old one, so earlier rows are dropped rather than merged.
 		fragment.listAdapter = new DiscountAdapter(fragment.context, fragment.listView);
 		fragment.listAdapter.clear();

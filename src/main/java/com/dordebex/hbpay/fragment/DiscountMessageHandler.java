@@ -24,7 +24,7 @@ final class DiscountMessageHandler extends Handler
 			fragment.listAdapter.notifyDataSetChanged();
 			fragment.listView.stopRefresh();
 			if(message.arg1 == 0)
-				Toast.makeText(fragment.context, "\u6CA1\u6709\u65B0\u8BB0\u5F55", 0).show();
+				Toast.makeText(fragment.context, "\u6CA1\u6709\u65B0\u8BB0\u5F55", Toast.LENGTH_SHORT).show();
 		} else
 		if(message.what == 1)
 		{

@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.fragment;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dordebex.hbpay.act.ResultCallback;
@@ -22,11 +23,11 @@ final class MineBalanceCallback
         // A failed load marks the balance as not loaded but still shows the balance views and
         // hides the spinner.
         fragment.activity.userInfo.setBalanceLoaded(false);
-        fragment.balanceText.setVisibility(0);
-        fragment.balanceLabel.setVisibility(0);
-        fragment.refreshSpinner.setVisibility(8);
+        fragment.balanceText.setVisibility(View.VISIBLE);
+        fragment.balanceLabel.setVisibility(View.VISIBLE);
+        fragment.refreshSpinner.setVisibility(View.GONE);
         // Unlike the refresh callback, this one reports the error in a toast.
-        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), 0).show();
+        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -37,10 +38,10 @@ final class MineBalanceCallback
         fragment.activity.userInfo.setBalanceLoaded(true);
         // The text shows userInfo.getBalance() as an integer, not getLeftMoney() directly.
         fragment.balanceText.setText((new StringBuilder("\uFFE5 ")).append(Integer.toString(fragment.activity.userInfo.getBalance())).toString());
-        fragment.balanceText.setVisibility(0);
-        fragment.balanceLabel.setVisibility(0);
+        fragment.balanceText.setVisibility(View.VISIBLE);
+        fragment.balanceLabel.setVisibility(View.VISIBLE);
         fragment.balanceLabel.setText("\u53EF\u7528\u4F59\u989D");
-        fragment.refreshSpinner.setVisibility(8);
+        fragment.refreshSpinner.setVisibility(View.GONE);
     }
 
     final MineFragment fragment;

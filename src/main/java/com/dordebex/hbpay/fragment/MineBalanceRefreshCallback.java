@@ -26,9 +26,9 @@ final class MineBalanceRefreshCallback
         // Even on error the balance stays marked as loaded, so the last value keeps showing. No
         // toast is shown.
         fragment.activity.userInfo.setBalanceLoaded(true);
-        fragment.balanceText.setVisibility(0);
-        fragment.balanceLabel.setVisibility(0);
-        fragment.refreshSpinner.setVisibility(8);
+        fragment.balanceText.setVisibility(View.VISIBLE);
+        fragment.balanceLabel.setVisibility(View.VISIBLE);
+        fragment.refreshSpinner.setVisibility(View.GONE);
         // Enabling the control again in both outcomes lets the user retry.
         view.setEnabled(true);
     }
@@ -40,10 +40,10 @@ final class MineBalanceRefreshCallback
         fragment.activity.userInfo.setLeftMoney(accountvo.getLeftMoney());
         fragment.activity.userInfo.setBalanceLoaded(true);
         fragment.balanceText.setText((new StringBuilder("\uFFE5 ")).append(Integer.toString(fragment.activity.userInfo.getBalance())).toString());
-        fragment.balanceText.setVisibility(0);
-        fragment.balanceLabel.setVisibility(0);
+        fragment.balanceText.setVisibility(View.VISIBLE);
+        fragment.balanceLabel.setVisibility(View.VISIBLE);
         fragment.balanceLabel.setText("\u53EF\u7528\u4F59\u989D");
-        fragment.refreshSpinner.setVisibility(8);
+        fragment.refreshSpinner.setVisibility(View.GONE);
         view.setEnabled(true);
     }
 

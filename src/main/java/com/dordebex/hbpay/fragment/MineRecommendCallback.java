@@ -21,7 +21,7 @@ final class MineRecommendCallback
     public final void onError(ResponseErrorVo responseerrorvo)
     {
         fragment.activity.hideLoading();
-        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), 0).show();
+        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -24,7 +24,7 @@ final class MineVersionCallback
     public final void onError(ResponseErrorVo responseerrorvo)
     {
         fragment.activity.hideLoading();
-        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), 0).show();
+        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -42,7 +42,7 @@ final class MineVersionCallback
         // says the app is up to date.
         if(versionvo.getVersionCode() <= fragment.activity.userInfo.getLocalVersionCode())
         {
-            Toast.makeText(fragment.context, "\u5DF2\u7ECF\u662F\u6700\u65B0\u7248\u672C\u4E86", 0).show();
+            Toast.makeText(fragment.context, "\u5DF2\u7ECF\u662F\u6700\u65B0\u7248\u672C\u4E86", Toast.LENGTH_SHORT).show();
         } else
         {
             fragment.userSession = CustomAlertDialog.create(fragment.context, "\u7248\u672C\u5347\u7EA7", stringbuffer.toString());

@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.fragment;
 
+import android.view.View;
 import com.dordebex.hbpay.act.ResultCallback;
 import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.vo.ResponseErrorVo;
@@ -41,27 +42,27 @@ final class QmonthHandleCallback
         fragment.option1Price.setText(s1);
         // An empty decoded tip hides that option's price label.
         if(s1.equalsIgnoreCase(""))
-            fragment.option1Price.setVisibility(8);
+            fragment.option1Price.setVisibility(View.GONE);
         else
-            fragment.option1Price.setVisibility(0);
+            fragment.option1Price.setVisibility(View.VISIBLE);
         String s2 = CommonUtils.decodeUrlTrimmed(fragment.findRebate("1605004").getPayTip());
         fragment.option2Price.setText(s2);
         if(s2.equalsIgnoreCase(""))
-            fragment.option2Price.setVisibility(8);
+            fragment.option2Price.setVisibility(View.GONE);
         else
-            fragment.option2Price.setVisibility(0);
+            fragment.option2Price.setVisibility(View.VISIBLE);
         String s3 = CommonUtils.decodeUrlTrimmed(fragment.findRebate("1605001").getPayTip());
         fragment.option3Price.setText(s3);
         if(s3.equalsIgnoreCase(""))
-            fragment.option3Price.setVisibility(8);
+            fragment.option3Price.setVisibility(View.GONE);
         else
-            fragment.option3Price.setVisibility(0);
+            fragment.option3Price.setVisibility(View.VISIBLE);
         String s4 = CommonUtils.decodeUrlTrimmed(fragment.findRebate("1605002").getPayTip());
         fragment.option4Price.setText(s4);
         if(s4.equalsIgnoreCase(""))
-            fragment.option4Price.setVisibility(8);
+            fragment.option4Price.setVisibility(View.GONE);
         else
-            fragment.option4Price.setVisibility(0);
+            fragment.option4Price.setVisibility(View.VISIBLE);
         // The fourth option is selected by default once the prices are filled in.
         fragment.selectOption(fragment.option4Layout);
     }

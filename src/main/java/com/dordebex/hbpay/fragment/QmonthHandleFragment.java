@@ -292,23 +292,23 @@ public class QmonthHandleFragment
     this.qqInput.setText(CommonUtils.decodeUrlTrimmed(qqNumber));
     // The clear button stays hidden (INVISIBLE keeps its space) when no saved QQ number exists.
     if (CommonUtils.decodeUrlTrimmed(qqNumber).equals("")) {
-      this.clearButton.setVisibility(4);
+      this.clearButton.setVisibility(View.INVISIBLE);
     } else {
-      this.clearButton.setVisibility(0);
+      this.clearButton.setVisibility(View.VISIBLE);
     }
     updateSubmitState();
-    this.extraTipView.setVisibility(8);
+    this.extraTipView.setVisibility(View.GONE);
     // Business "103" supplies the optional charge tip; the tip view is hidden when the product is
     // missing or its tip is empty.
     CommonUtils.getInstance();ProductVo product = CommonUtils.findProductById(this.app, "103");
     if ((product != null) && (!TextUtils.isEmpty(product.getChargeTipContent())))
     {
-      this.tipView.setVisibility(0);
+      this.tipView.setVisibility(View.VISIBLE);
       this.tipView.setText(product.getChargeTipContent());
     }
     else
     {
-      this.tipView.setVisibility(8);
+      this.tipView.setVisibility(View.GONE);
     }
     this.clearButton.setOnClickListener(this);
     this.option1Layout.setOnClickListener(this);
@@ -359,10 +359,10 @@ public class QmonthHandleFragment
       rebate4.setProductId("1605002");
       this.rebates.add(rebate4);
       
-      this.option1Price.setVisibility(8);
-      this.option2Price.setVisibility(8);
-      this.option3Price.setVisibility(8);
-      this.option4Price.setVisibility(8);
+      this.option1Price.setVisibility(View.GONE);
+      this.option2Price.setVisibility(View.GONE);
+      this.option3Price.setVisibility(View.GONE);
+      this.option4Price.setVisibility(View.GONE);
       
       HashMap<String, String> data = new HashMap<String, String>();
       data.put("PhoneNumber", this.loginName);

@@ -3,6 +3,7 @@ package com.dordebex.hbpay.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.dordebex.hbpay.util.CommonUtils;
 
 final class QmonthHandleTextWatcher
@@ -28,12 +29,12 @@ final class QmonthHandleTextWatcher
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        // The clear button is only hidden (4 is INVISIBLE, not GONE), so the layout does not
+        // The clear button is only hidden (INVISIBLE, not GONE), so the layout does not
         // shift. It checks the decoded, trimmed text and ignores the charsequence argument.
         if(CommonUtils.decodeUrlTrimmed(fragment.qqInput.getText().toString()).equals(""))
-            fragment.clearButton.setVisibility(4);
+            fragment.clearButton.setVisibility(View.INVISIBLE);
         else
-            fragment.clearButton.setVisibility(0);
+            fragment.clearButton.setVisibility(View.VISIBLE);
         // The submit state is recomputed on every edit.
         fragment.updateSubmitState();
     }

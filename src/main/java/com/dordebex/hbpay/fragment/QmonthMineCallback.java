@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.fragment;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dordebex.hbpay.act.ResultCallback;
@@ -22,19 +23,19 @@ final class QmonthMineCallback
     {
         // On error the logged-out layout shows the server message both inline and as a toast, and
         // the cancel button is removed.
-        fragment.loggedOutLayout.setVisibility(0);
-        fragment.loggedInLayout.setVisibility(8);
+        fragment.loggedOutLayout.setVisibility(View.VISIBLE);
+        fragment.loggedInLayout.setVisibility(View.GONE);
         fragment.loginTipView.setText(responseerrorvo.getRespInfo());
-        fragment.cancelButton.setVisibility(8);
-        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), 0).show();
+        fragment.cancelButton.setVisibility(View.GONE);
+        Toast.makeText(fragment.context, responseerrorvo.getRespInfo(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onSuccess(Object obj)
     {
         QMonthVo qmonthvo = (QMonthVo)obj;
-        fragment.loggedOutLayout.setVisibility(8);
-        fragment.loggedInLayout.setVisibility(0);
+        fragment.loggedOutLayout.setVisibility(View.GONE);
+        fragment.loggedInLayout.setVisibility(View.VISIBLE);
         // The phone shown is the fragment's loginName, not a field from the response.
         fragment.qqLabelView.setText(CommonUtils.decodeUrlTrimmed(fragment.loginName));
         fragment.qqNumberView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getTargetNumber()));
@@ -46,10 +47,10 @@ final class QmonthMineCallback
         fragment.tipView.setText(CommonUtils.decodeUrlTrimmed(qmonthvo.getCancelTime()));
         // The cancel button is shown by default and then hidden again below if the decoded status
         // equals the cancelled-status text.
-        fragment.cancelButton.setVisibility(0);
+        fragment.cancelButton.setVisibility(View.VISIBLE);
         fragment.cancelButton.setText("\u53D6\u6D88\u5305\u6708");
         if(CommonUtils.decodeUrlTrimmed(qmonthvo.getNowStatus()).equalsIgnoreCase("\u5DF2\u53D6\u6D88"))
-            fragment.cancelButton.setVisibility(4);
+            fragment.cancelButton.setVisibility(View.INVISIBLE);
     }
 
     final QmonthMineFragment fragment;

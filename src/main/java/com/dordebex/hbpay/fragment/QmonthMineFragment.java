@@ -57,11 +57,11 @@ public class QmonthMineFragment
   private void refreshState()
   {
     this.loginName = PrefsUtil.getPref(this.context, "loginName");
-    this.cancelButton.setVisibility(0);
+    this.cancelButton.setVisibility(View.VISIBLE);
     if (!this.app.isInitialized())
     {
-      this.loggedOutLayout.setVisibility(0);
-      this.loggedInLayout.setVisibility(8);
+      this.loggedOutLayout.setVisibility(View.VISIBLE);
+      this.loggedInLayout.setVisibility(View.GONE);
       this.loginTipView.setText("请先登录后操作！！");
       this.cancelButton.setText("登录");
     }

@@ -1,5 +1,6 @@
 package com.dordebex.hbpay.service;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Binder;
 
@@ -24,7 +25,7 @@ final class StartImageBinder extends Binder implements StartImageService {
 	@Override
 	public final void loadStartImage() {
 		// 取得首选项
-		SharedPreferences settings = this.manager.getSharedPreferences("userinfo", 0);
+		SharedPreferences settings = this.manager.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		// 启动图片名称
 		String pictureName = ((ECApplication)this.manager.getApplication()).getSystemInfo().getAppStartImageName().trim();
 		// 判断是否有图片

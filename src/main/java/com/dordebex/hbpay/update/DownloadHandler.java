@@ -18,7 +18,7 @@ final class DownloadHandler extends Handler {
         switch (message.what) {
         case 12:
             this.owner.dialog.dismiss();
-            Toast.makeText(this.owner.activity, R.string.down_error, 0).show();
+            Toast.makeText(this.owner.activity, R.string.down_error, Toast.LENGTH_SHORT).show();
             break;
         case 13:
             int i = message.arg1 * 100 / message.arg2;

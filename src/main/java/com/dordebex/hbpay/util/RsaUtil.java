@@ -30,8 +30,7 @@ public final class RsaUtil {
 		PrivateKey localPrivateKey = KeyFactory.getInstance("RSA")
 				.generatePrivate(localPKCS8EncodedKeySpec);
 		Cipher localCipher = Cipher.getInstance("RSA/None/PKCS1Padding");
-		// The mode value 1 is Cipher.ENCRYPT_MODE.
-		localCipher.init(1, localPrivateKey);
+		localCipher.init(Cipher.ENCRYPT_MODE, localPrivateKey);
 		int i = paramArrayOfByte.length;
 		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
 		int j = 0;

@@ -78,7 +78,7 @@ public class YT_BaseActivity extends Activity implements ResponseCallback
     {
         // Key code 4 is the back key. Repeat count 0 makes a held key finish only once. The close
         // slide is set right after finish() so that it replaces the default transition.
-        if ((keyCode == 4) && (event.getRepeatCount() == 0))
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             finish();
             overridePendingTransition(R.anim.ll_slide_close_enter, R.anim.ll_slide_close_exit);

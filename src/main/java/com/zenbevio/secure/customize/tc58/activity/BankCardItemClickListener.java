@@ -25,7 +25,7 @@ final class BankCardItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		BankCard card = this.owner.adapter.getBankCard(position);
 		if(BankCardSuspend.isSuspend(card.getBank_code(), card.getCard_type())) {
-			Toast.makeText(this.owner, "该银行系统维护暂停受理，请使用其它银行卡或稍后重试", 0).show();
+			Toast.makeText(this.owner, "该银行系统维护暂停受理，请使用其它银行卡或稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			this.owner.selectedCard = card;
 			// Only the exact string "true" leads to sign code entry; a missing key falls through

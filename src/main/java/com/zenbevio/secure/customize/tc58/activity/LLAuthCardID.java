@@ -1,5 +1,6 @@
 package com.zenbevio.secure.customize.tc58.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -90,7 +91,7 @@ public class LLAuthCardID extends BaseActivity {
                 // only once more than 60000 ms (one minute) of elapsedRealtime have passed. Within
                 // that minute the user goes straight to the SMS page to enter the code already
                 // sent.
-                long l = getSharedPreferences("local_cache", 0).getLong("send_sms_by_minitus", 0L);
+                long l = getSharedPreferences("local_cache", Context.MODE_PRIVATE).getLong("send_sms_by_minitus", 0L);
                 if(l == 0L || SystemClock.elapsedRealtime() - l > 60000L) {
                     String s = bankCard.getBind_phone();
                     // Spaces are removed first, so a formatted number such as "6222 0000 1234"

@@ -107,7 +107,7 @@ public class LLPayCheckPatternLock
     if (TransCode.TRANS_SIGNSPASSWD_VERIFY.getCode().equals(JsonUtils.optString(response, "transcode")))
     {
       // An SMS code requested within the last minute is reused instead of sending a new one
-      long smsSentAt = getSharedPreferences("local_cache", 0).getLong("send_sms_by_minitus", 0L);
+      long smsSentAt = getSharedPreferences("local_cache", Context.MODE_PRIVATE).getLong("send_sms_by_minitus", 0L);
       // Zero means no send time was stored; elapsedRealtime counts from boot, so a value stored
       // before a reboot can look recent or lie in the future.
       if ((smsSentAt != 0L) && (SystemClock.elapsedRealtime() - smsSentAt <= 60000L))

@@ -3,6 +3,8 @@ package com.zenbevio.secure.customize.tc58.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -62,8 +64,8 @@ public class LLPayFailure extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when this screen opens.
-        getWindow().setSoftInputMode(2);
+        // The keyboard stays closed when this screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(getLayoutId("ll_pay_failure"));
 
         this.retMsg = getIntent().getStringExtra("ret_msg");
@@ -102,15 +104,15 @@ public class LLPayFailure extends BaseActivity {
             int i = 0;
             while (i < ret_code.length()) {
                 if ('1' == ret_code.charAt(i))
-                    ((Button) this.buttons.get(i)).setVisibility(0);
+                    ((Button) this.buttons.get(i)).setVisibility(View.VISIBLE);
                 else {
-                    ((Button) this.buttons.get(i)).setVisibility(8);
+                    ((Button) this.buttons.get(i)).setVisibility(View.GONE);
                 }
                 i++;
             }
         }
         // The call button at index 2 is always shown, whatever its flag says.
-        this.buttons.get(2).setVisibility(0);
+        this.buttons.get(2).setVisibility(View.VISIBLE);
 
         this.returnBtn.setOnClickListener(new PayFailureResultCloseListener(this));
         this.othercardBtn.setOnClickListener(new PayFailureOtherCardListener(this));
@@ -121,9 +123,8 @@ public class LLPayFailure extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK; going back opens LLPayBankInfo tagged as a return, in place of the
-        // normal back behaviour.
-        if (keyCode == 4) {
+        // Going back opens LLPayBankInfo tagged as a return, in place of the normal back behaviour.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, LLPayBankInfo.class);
             intent.putExtra("pay_failure_btn", "return_btn");
             startActivity(intent);

@@ -2,6 +2,7 @@ package com.zenbevio.secure.customize.tc58.activity;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -138,7 +139,7 @@ public class LLPayPatternLock
       this.titleText.setText(getStringId("ll_setpattern_title"));
     else
       this.titleText.setText(getStringId("ll_resetpattern_title"));
-    this.returnBtn.setVisibility(8);
+    this.returnBtn.setVisibility(View.GONE);
     this.shakeAnimation = AnimationUtils.loadAnimation(this, getResources().getIdentifier("ll_shake", "anim", getPackageName()));
     this.lockPatternView.setOnPatternListener(this);
     this.payCard = ((BankCard)getIntent().getSerializableExtra("PAY_CARD_REQ"));

@@ -23,7 +23,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
         this.wheelView.lastScrollY = (this.wheelView.currentItem * this.wheelView.getItemHeight() + this.wheelView.scrollingOffset);
         int i;
         if (this.wheelView.isCyclic)
-            i = 2147483647;
+            i = Integer.MAX_VALUE;
         else
             i = this.wheelView.adapter.getItemsCount() * this.wheelView.getItemHeight();
         int j;
