@@ -49,16 +49,12 @@ final class DiscountRefreshCallback
       this.activity.listView.setSelection(-1 + this.activity.listView.getCount() % this.activity.pageSize);
     }
 
-    DiscountActivity localDiscountActivity = this.activity;
-    int i = 1 + this.activity.pageIndex;
-    localDiscountActivity.pageIndex = i;
+    this.activity.pageIndex++;
     Message localMessage = new Message();
 
     localMessage.what = 0;
-    int j = localList.size();
-
     // arg1 carries how many items this page returned.
-    localMessage.arg1 = j;
+    localMessage.arg1 = localList.size();
     this.activity.handler.sendMessage(localMessage);
   }
 }

@@ -18,9 +18,7 @@ final class FindPwdCountdownTask extends TimerTask
 
   public final void run()
   {
-    FindPwdActivity localFindPwdActivity = this.callback.activity;
-    int i = -1 + this.callback.activity.countdownSeconds;
-    localFindPwdActivity.countdownSeconds = i;
+    this.callback.activity.countdownSeconds--;
     Message localMessage = new Message();
     localMessage.what = this.callback.activity.countdownSeconds;
    this.callback.activity.handler.sendMessage(localMessage);

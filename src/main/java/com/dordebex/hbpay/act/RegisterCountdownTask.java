@@ -19,9 +19,7 @@ final class RegisterCountdownTask extends TimerTask
 
   public final void run()
   {
-    RegisterActivity localRegisterActivity = this.callback.activity;
-    int i = -1 + this.callback.activity.countdownSeconds;
-    localRegisterActivity.countdownSeconds = i;
+    this.callback.activity.countdownSeconds--;
     Message localMessage = new Message();
     // From 60, the first tick posts 59; posting 0 makes the handler reset and cancel the timer.
     localMessage.what = this.callback.activity.countdownSeconds;

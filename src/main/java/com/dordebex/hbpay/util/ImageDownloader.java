@@ -51,8 +51,8 @@ final class ImageDownloader implements Runnable {
 						localOutputStream, "UTF-8");
 				// Round-tripping through UTF-8 leaves the string unchanged.
 				localObject1 = new String(
-						((String) localObject1).getBytes("utf-8"), "UTF-8");
-				localOutputStreamWriter.write((String) localObject1);
+						localObject1.getBytes("utf-8"), "UTF-8");
+				localOutputStreamWriter.write(localObject1);
 				localOutputStreamWriter.flush();
 				localOutputStreamWriter.close();
 			} else {
