@@ -29,23 +29,19 @@ public abstract class  ResponseParser<T> {
 	 * @param responseText 响应文本
 	 */
 	public final void checkResponse(String responseText){
-		error=new ResponseErrorVo();
-		if(responseText==null){
-			error.setRespCode(99);
-			error.setRespInfo("\u670d\u52a1\u5668\u65e0\u54cd\u5e94\uff01\uff01");
-		}
-		else{
+		error=null;
+		if(responseText!=null){
 			try {
 				error = JSON.parseObject(responseText,
 						ResponseErrorVo.class);
 			} catch (RuntimeException e) {
-				error = null;
 			}
-			if (error == null) {
-				error = new ResponseErrorVo();
-				error.setRespCode(99);
-				error.setRespInfo("\u670d\u52a1\u5668\u65e0\u54cd\u5e94\uff01\uff01");
-			}
+		}
+		// No reply, an empty one or one that is not JSON all count as no response.
+		if(error==null){
+			error=new ResponseErrorVo();
+			error.setRespCode(99);
+			error.setRespInfo("\u670d\u52a1\u5668\u65e0\u54cd\u5e94\uff01\uff01");
 		}
 	}
 
