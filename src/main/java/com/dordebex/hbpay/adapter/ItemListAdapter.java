@@ -99,22 +99,9 @@ public final class ItemListAdapter extends BaseAdapter {
 			float[] outer = new float[]{9,9,9,9,9,9,9,9};
 			new ShapeDrawable(new RoundRectShape(outer, null, null));
 			context.getResources().getDrawable(R.drawable.item_round_corner);
-			Drawable foreDrawable = null;
-			// Above 70 is red and 70 or below is green: 71 is red, 70 is green. This is chosen
-			// only when the row is first inflated.
-			if(value > 70) {
-				foreDrawable = context.getResources().getDrawable(R.drawable.item_round_corner_red);
-				holder.labelText.setTextColor(Color.parseColor("#EA0101"));
-			} else {
-				foreDrawable = context.getResources().getDrawable(R.drawable.item_round_corner);
-				holder.labelText.setTextColor(Color.parseColor("#2CA80A"));
-			}
-			
-			new ClipDrawable(foreDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL); 
 			holder.progressBar.setIndeterminate(false);
 			// Max is 100, so the parsed percentage is used directly as progress.
 			holder.progressBar.setMax(100);
-			holder.progressBar.setProgressDrawable(foreDrawable);
 			holder.progressBar.enlargeText();
 
 			convertView.setTag(holder);
@@ -122,7 +109,19 @@ public final class ItemListAdapter extends BaseAdapter {
 			holder = (UsageHolder) convertView.getTag();
 		}
 
-		// On reuse, only the label, progress and progress text are bound again.
+		Drawable foreDrawable = null;
+		// Above 70 is red and 70 or below is green: 71 is red, 70 is green. This is chosen on
+		// every bind, so a reused row takes the colour of its new item.
+		if(value > 70) {
+			foreDrawable = context.getResources().getDrawable(R.drawable.item_round_corner_red);
+			holder.labelText.setTextColor(Color.parseColor("#EA0101"));
+		} else {
+			foreDrawable = context.getResources().getDrawable(R.drawable.item_round_corner);
+			holder.labelText.setTextColor(Color.parseColor("#2CA80A"));
+		}
+		
+		new ClipDrawable(foreDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL); 
+		holder.progressBar.setProgressDrawable(foreDrawable);
 		holder.labelText.setText(item.getKey());
 		holder.progressBar.setProgress(value);
 		holder.progressBar.setProgressText("已 用 "+value+" %");

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.adapter.ItemListAdapter;
 import com.dordebex.hbpay.model.KeyValueObject;
 
 import org.junit.Before;
@@ -47,6 +49,21 @@ public class RechargeFlowActivityTest {
 		final RechargeFlowActivity again = Robolectric.buildActivity(RechargeFlowActivity.class).setup().get();
 		TestSupport.waitFor(() -> again.packageList.getAdapter() != null);
 		assertEquals("300M流量包", ((KeyValueObject) again.packageList.getAdapter().getItem(0)).getKey());
+	}
+
+	/** A usage row reused for an item on the other side of 70% takes that item's colour. */
+	@Test
+	public void aReusedUsageRowTakesItsNewItemsColour() throws Exception {
+		RechargeFlowActivity flow = Robolectric.buildActivity(RechargeFlowActivity.class).setup().get();
+		ItemListAdapter adapter = new ItemListAdapter(flow, flow.packageList);
+		for (String used : new String[] { "90%", "30%" }) {
+			KeyValueObject item = new KeyValueObject();
+			item.setKey(used);
+			item.setValue(used);
+			adapter.addItem(item);
+		}
+		View row = adapter.getView(1, adapter.getView(0, null, flow.packageList), flow.packageList);
+		assertEquals(0xFF2CA80A, ((TextView) row.findViewById(R.id.item_label_text)).getCurrentTextColor());
 	}
 
 	/** Unpaid, the handling answer is a failure: the result page says so and offers the hotline. */
