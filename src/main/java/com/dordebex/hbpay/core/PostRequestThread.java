@@ -17,8 +17,8 @@ import java.net.URL;
 import org.apache.http.conn.ConnectTimeoutException;
 
 /**
- * Background POST that sends the encrypted key and hands the decrypted reply to the callback on
- * the UI thread. Registers itself for its lifetime and always unregisters in finally.
+ * Background POST that sends the encrypted key and hands the decrypted reply or the error to the
+ * callback on the UI thread. Registers itself for its lifetime and always unregisters in finally.
  */
 final class PostRequestThread extends Thread {
 	private final String key;
@@ -30,6 +30,17 @@ final class PostRequestThread extends Thread {
 		this.key = key;
 		this.url = url;
 		this.callback = callback;
+	}
+
+	/** Hands the error to the callback on the UI thread, where a reply is handed too. */
+	private void postError(final String message) {
+		if (callback != null) {
+			ActivityHolder.postToUiThread(new Runnable() {
+				public void run() {
+					callback.onError(message);
+				}
+			});
+		}
 	}
 
 	@Override
@@ -59,8 +70,7 @@ final class PostRequestThread extends Thread {
 			// before the error callback.
 			while (i != 0) {
 				if (i > 4) {
-					if (callback != null)
-						callback.onError("连接失败，请检查您的网络连接");
+					postError("连接失败，请检查您的网络连接");
 					return;
 				}
 				conn = HttpHelper.openConnection( ActivityHolder.getActivity(), new URL(url));
@@ -124,9 +134,8 @@ final class PostRequestThread extends Thread {
 					} else {
 						LogUtil.logMessage("http", url + "" + "状态码:" + rescode + "");
 						if (rescode == 404) {
-							// A 404 ends the request at once without retries; callback is not
-							// null-checked here.
-							callback.onError("网络连接失败，请检查网络信号及环境。");
+							// A 404 ends the request at once without retries.
+							postError("网络连接失败，请检查网络信号及环境。");
 							return;
 						}
 						i = i + 1;
@@ -137,10 +146,8 @@ final class PostRequestThread extends Thread {
 					break;
 				} 
 			}
-			// callback is not null-checked here, so a null callback throws and lands in the outer
-			// catch.
 			if (response == null) {
-				callback.onError("网络连接失败，请检查网络信号及环境。");
+				postError("网络连接失败，请检查网络信号及环境。");
 
 				return;
 			}
@@ -157,8 +164,7 @@ final class PostRequestThread extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (callback != null)
-				callback.onError("网络连接失败，请检查网络信号及环境。");
+			postError("网络连接失败，请检查网络信号及环境。");
 		} finally {
 			if (in != null) {
 				try {

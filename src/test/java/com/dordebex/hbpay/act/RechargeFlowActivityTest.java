@@ -7,6 +7,7 @@ import static com.dordebex.hbpay.act.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +15,21 @@ import android.widget.TextView;
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
 import com.dordebex.hbpay.adapter.ItemListAdapter;
+import com.dordebex.hbpay.core.AppConfig;
+import com.dordebex.hbpay.core.HttpHelper;
+import com.dordebex.hbpay.core.TextCallback;
 import com.dordebex.hbpay.model.KeyValueObject;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -64,6 +79,43 @@ public class RechargeFlowActivityTest {
 		}
 		View row = adapter.getView(1, adapter.getView(0, null, flow.packageList), flow.packageList);
 		assertEquals(0xFF2CA80A, ((TextView) row.findViewById(R.id.item_label_text)).getCurrentTextColor());
+	}
+
+	/** A request that cannot reach the server stops the query's progress, its error handed on on the UI thread. */
+	@Test
+	public void aRequestThatCannotConnectReportsOnTheUiThread() throws Exception {
+		ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		gone.close();
+		final Proxy closed = new Proxy(Proxy.Type.HTTP, gone.getLocalSocketAddress());
+		ProxySelector direct = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				return Collections.singletonList(closed);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
+		final Boolean[] onUiThread = new Boolean[1];
+		try {
+			final RechargeFlowActivity flow = Robolectric.buildActivity(RechargeFlowActivity.class).setup().get();
+			TestSupport.waitFor(() -> flow.progressBar.getVisibility() == View.GONE);
+			HttpHelper.postXml(AppConfig.getInstance().getServerUrl() + "flow/query", new HashMap<String, Object>(),
+					new TextCallback() {
+						public void onSuccess(String text) {
+						}
+
+						public void onError(String errorMessage) {
+							onUiThread[0] = Looper.myLooper() == Looper.getMainLooper();
+						}
+					});
+			TestSupport.waitFor(() -> onUiThread[0] != null);
+		} finally {
+			ProxySelector.setDefault(direct);
+		}
+		assertTrue(onUiThread[0]);
 	}
 
 	/** Unpaid, the handling answer is a failure: the result page says so and offers the hotline. */
