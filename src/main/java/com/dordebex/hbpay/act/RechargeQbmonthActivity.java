@@ -19,6 +19,7 @@ import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.core.InputValidator;
 import com.dordebex.hbpay.common.HttpClient;
 import com.dordebex.hbpay.util.ActivityHolder;
+import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.util.JsonResponseParser;
 import com.dordebex.hbpay.util.PrefsUtil;
 
@@ -68,10 +69,10 @@ public class RechargeQbmonthActivity extends BaseActivity {
 		String price;
 
 		if(discount != 0){
-			// Double.toString keeps the trailing ".0" on whole results (for example 50*10/10 shows
-			// "50.0"), and this text is what is later sent as PayMoney.
+			// Rounded to cents with no trailing zeros (50*9/10 shows "45"), as this text is what
+			// is later sent as PayMoney.
 			double p = Double.parseDouble(itemPrice) * discount / 10.0;
-			price = Double.toString(p);
+			price = CommonUtils.formatNumber(p, "0.##");
 		}else{
 			price = itemPrice;
 		}

@@ -18,6 +18,7 @@ import com.dordebex.hbpay.core.HttpHelper;
 import com.dordebex.hbpay.core.InputValidator;
 import com.dordebex.hbpay.common.HttpClient;
 import com.dordebex.hbpay.util.ActivityHolder;
+import com.dordebex.hbpay.util.CommonUtils;
 import com.dordebex.hbpay.util.JsonResponseParser;
 import com.dordebex.hbpay.util.PrefsUtil;
 import com.dordebex.hbpay.widget.DialogBuilder;
@@ -120,10 +121,10 @@ public class RechargeQhymonthActivity extends BaseActivity {
 			}
 			String price = basePrice;
 			// The discount is expressed in tenths, so with a discount of 8 and a base price of 20
-			// the amount is 8 * 20 / 10 = 16.0. With no discount the base price string is shown
-			// unchanged.
+			// the amount is 8 * 20 / 10 = 16, rounded to cents. With no discount the base price
+			// string is shown unchanged.
 			String payMoney = discountValue != 0.0
-					? Double.toString(discountValue * Double.parseDouble(price) / 10.0) : price;
+					? CommonUtils.formatNumber(discountValue * Double.parseDouble(price) / 10.0, "0.##") : price;
 			choosePrice.setText(payMoney);
 		}
 	}

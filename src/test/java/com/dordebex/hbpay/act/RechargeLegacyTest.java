@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.dordebex.hbpay.R;
 import com.dordebex.hbpay.TestSupport;
+import com.dordebex.hbpay.util.PrefsUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The legacy Q coin, Q coin monthly and QQ member screens: their SMS code and order requests. */
@@ -74,6 +76,21 @@ public class RechargeLegacyTest {
 		assertEquals("QQ会员", text(confirm, R.id.rechargeType));
 		assertEquals("蓝钻贵族", text(confirm, R.id.qhyType));
 		assertEquals(View.VISIBLE, confirm.findViewById(R.id.layoutQhyType).getVisibility());
+	}
+
+	/** A discount on a monthly or member product gives a price rounded to cents, with no trailing ".0". */
+	@Test
+	public void discountedMonthlyPrices() throws Exception {
+		PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "json", "{\"listMarketing\":["
+				+ "{\"objid\":\"1605002\",\"content\":\"9\"},{\"objid\":\"160600302\",\"content\":\"8.5\"}]}");
+		RechargeQbmonthActivity month = Robolectric.buildActivity(RechargeQbmonthActivity.class).setup().get();
+		assertEquals("45", text(month, R.id.tvChoosePrice));
+		RechargeQhymonthActivity member = Robolectric.buildActivity(RechargeQhymonthActivity.class).setup().get();
+		member.findViewById(R.id.chooseHyType).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.rlhyTypeLZ).performClick();
+		member.findViewById(R.id.chooseHyAmount).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.hyAmountTwo).performClick();
+		assertEquals("17", text(member, R.id.tvChoosePrice));
 	}
 
 	/** Asks for the code (the button counts down), types QQ number and code, and places the order. */
