@@ -377,6 +377,14 @@ public class LLPayBankList extends BaseActivity implements View.OnTouchListener 
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (adapter != null) {
+			adapter.releaseResources();
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// A fresh popup is built on every resume, because dismissPopup discards the previous one.
@@ -475,7 +483,11 @@ public class LLPayBankList extends BaseActivity implements View.OnTouchListener 
 					sessionData.put("bindcard_info", cards);
 					bankCards = cards;
 					// The adapter is rebuilt on the shortened list and the height recomputed,
-					// because computeListHeight depends on the card count.
+					// because computeListHeight depends on the card count. The old one's logo
+					// loader is stopped first.
+					if (adapter != null) {
+						adapter.releaseResources();
+					}
 					adapter = new BankCardAdapter(this, bankCards,
 							getDensityScale());
 					bankListView.setAdapter(adapter);

@@ -76,6 +76,15 @@ public final class BankCardAdapter extends BaseAdapter implements LoadCallback {
 		}
 	}
 
+	/**
+	 * Stops the logo loader thread; call once the list is gone.
+	 */
+	public void releaseResources() {
+		if (logoLoader != null) {
+			logoLoader.quit();
+		}
+	}
+
 	public BankCardAdapter(Context context, List<BankCard> cards, float density) {
 		this.cards = cards;
 		this.inflater = LayoutInflater.from(context);

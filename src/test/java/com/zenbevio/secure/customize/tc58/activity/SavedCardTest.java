@@ -1,6 +1,7 @@
 package com.zenbevio.secure.customize.tc58.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.zenbevio.secure.customize.tc58.net.HttpClientFactory;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.http.HttpHost;
 import org.apache.http.conn.params.ConnRouteParams;
@@ -30,6 +33,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** The saved-card list: pay, unbind, other card, gesture pattern set/recover, cancel, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,13 +124,31 @@ public class SavedCardTest {
 	}
 
 	@Test
-	public void backAndConfirmCancelsThePaymentWith1006() throws Exception {
+	public void backAndConfirmCancelsThePaymentWith1006AndTheListStopsItsLogoLoader() throws Exception {
 		PayFlow flow = new PayFlow();
+		Set<Thread> running = logoLoaders();
 		LLPayBankList list = flow.bankList(null);
+		Set<Thread> loaders = logoLoaders();
+		loaders.removeAll(running);
+		assertEquals(1, loaders.size());
 		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		click(ShadowDialog.getLatestDialog(), list, "ll_button1");
 		assertEquals("1006", flow.end().getString("ret_code"));
 		assertTrue(list.isFinishing());
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(list);
+		Thread loader = loaders.iterator().next();
+		loader.join(5000);
+		assertFalse(loader.isAlive());
+	}
+
+	private static Set<Thread> logoLoaders() {
+		Set<Thread> loaders = new HashSet<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if ("BitmapLoader".equals(thread.getName())) {
+				loaders.add(thread);
+			}
+		}
+		return loaders;
 	}
 
 	@Test
