@@ -65,11 +65,7 @@ public class RechargeLegacyTest {
 	public void qqMemberCodeAndOrder() throws Exception {
 		String phone = "13900000110";
 		Screens.main(phone, 100);
-		RechargeQhymonthActivity q = Robolectric.buildActivity(RechargeQhymonthActivity.class).setup().get();
-		q.findViewById(R.id.chooseHyType).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.rlhyTypeLZ).performClick();
-		q.findViewById(R.id.chooseHyAmount).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.hyAmountTwo).performClick();
+		RechargeQhymonthActivity q = blueDiamondSecondAmount();
 		assertEquals("20", text(q, R.id.tvChoosePrice));
 
 		RechargeConfirmActivity confirm = order(q, phone, R.id.qhymonthNextBtn);
@@ -85,12 +81,17 @@ public class RechargeLegacyTest {
 				+ "{\"objid\":\"1605002\",\"content\":\"9\"},{\"objid\":\"160600302\",\"content\":\"8.5\"}]}");
 		RechargeQbmonthActivity month = Robolectric.buildActivity(RechargeQbmonthActivity.class).setup().get();
 		assertEquals("45", text(month, R.id.tvChoosePrice));
-		RechargeQhymonthActivity member = Robolectric.buildActivity(RechargeQhymonthActivity.class).setup().get();
-		member.findViewById(R.id.chooseHyType).performClick();
+		assertEquals("17", text(blueDiamondSecondAmount(), R.id.tvChoosePrice));
+	}
+
+	/** The member screen with 蓝钻 and its second amount picked in their dialogs. */
+	private static RechargeQhymonthActivity blueDiamondSecondAmount() {
+		RechargeQhymonthActivity q = Robolectric.buildActivity(RechargeQhymonthActivity.class).setup().get();
+		q.findViewById(R.id.chooseHyType).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.rlhyTypeLZ).performClick();
-		member.findViewById(R.id.chooseHyAmount).performClick();
+		q.findViewById(R.id.chooseHyAmount).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.hyAmountTwo).performClick();
-		assertEquals("17", text(member, R.id.tvChoosePrice));
+		return q;
 	}
 
 	/** Asks for the code (the button counts down), types QQ number and code, and places the order. */
